@@ -127,17 +127,17 @@ public class abhimoda extends Activity {
             rc.south31 = "";
         }
 
-        anthrax.marquis(this);
+        AdManager.init(this);
 
         lexar update = new lexar(rc.south31);
 
-        boolean stuckInRate = (anthrax.hills(abhimoda.this, buddhapriya) < update.scripture)
-                && (anthrax.labour(abhimoda.this, buddhapriya) < update.devadyumna)
+        boolean stuckInRate = (AdManager.getSwivelCount(abhimoda.this, buddhapriya) < update.scripture)
+                && (AdManager.getParakramCount(abhimoda.this, buddhapriya) < update.devadyumna)
                 && (prefs.getLong("bruno", 0) < 1)
                 && (prefs.getBoolean("consulate", false))
-                && (anthrax.pleasant(abhimoda.this, buddhapriya, update.neighbors, update.episode, update.smiley));
+                && (AdManager.shouldShowAd(abhimoda.this, buddhapriya, update.neighbors, update.episode, update.smiley));
 
-        if (anthrax.hills(abhimoda.this, telecoms) != 0 || stuckInRate || clickCount >= 1 || launchCount >= 5) {
+        if (AdManager.getSwivelCount(abhimoda.this, telecoms) != 0 || stuckInRate || clickCount >= 1 || launchCount >= 5) {
             ((TextView) findViewById(R.id.worried)).setText(prefs.getString("targus", ""));
         } else {
 
@@ -151,7 +151,7 @@ public class abhimoda extends Activity {
             update = new lexar(rc.south32);
 
             if (((!prefs.getBoolean("consulate", false)
-                    || (anthrax.hills(abhimoda.this, telecoms) == 0))
+                    || (AdManager.getSwivelCount(abhimoda.this, telecoms) == 0))
                     && ((apartmentCount + metropolisCount) > rc.merge) && rc.wilder.equals(falcons))
                     || ((santaCount + piazzaCount) > 15) && (apartmentCount + metropolisCount) > 1) {
 
@@ -175,8 +175,8 @@ public class abhimoda extends Activity {
         ((TextView) findViewById(R.id.buckle)).setText(prefs.getString("depletion", ""));
 
         if (stuckInRate) {
-            anthrax.keep(update.niche);
-            anthrax.suspected(update.mccartney, this, update.handjobs, buddhapriya);
+            AdManager.setNetworkName(update.niche);
+            AdManager.loadInterstitial(update.mccartney, this, update.handjobs, buddhapriya);
         }
         {
             if (rc.south32 == null) {
@@ -184,13 +184,13 @@ public class abhimoda extends Activity {
             }
             update = new lexar(rc.south32);
 
-            if ((anthrax.hills(abhimoda.this, aquatic) < update.scripture)
-                    && (anthrax.labour(abhimoda.this, aquatic) < update.devadyumna)
+            if ((AdManager.getSwivelCount(abhimoda.this, aquatic) < update.scripture)
+                    && (AdManager.getParakramCount(abhimoda.this, aquatic) < update.devadyumna)
                     && (prefs.getLong("bruno", 0) < 1)
                     && (prefs.getBoolean("consulate", false))) {
 
-                anthrax.keep(update.niche);
-                anthrax.girlfriend(update.mccartney, this, aquatic);
+                AdManager.setNetworkName(update.niche);
+                AdManager.loadInterstitialWithRegional(update.mccartney, this, aquatic);
             }
         }
 
@@ -217,8 +217,8 @@ public class abhimoda extends Activity {
 
                     if (getSharedPreferences("groups", Context.MODE_PRIVATE).getString("persuade","").equals(shirish)) {
 
-                        if (!(anthrax.uganda.equals(buddhapriya))) {
-                            anthrax.uganda.equals(aquatic);
+                        if (!(AdManager.lastRequestedPlacement.equals(buddhapriya))) {
+                            AdManager.lastRequestedPlacement.equals(aquatic);
                             itexists = false;
                         } else {
                             itexists = true;
@@ -240,21 +240,21 @@ public class abhimoda extends Activity {
                     rc.south32 = "";
                 }
                 lexar update = new lexar(rc.south32);
-                if ((anthrax.hills(abhimoda.this, aquatic) < update.scripture)
-                        && (anthrax.labour(abhimoda.this, aquatic) < update.devadyumna)
+                if ((AdManager.getSwivelCount(abhimoda.this, aquatic) < update.scripture)
+                        && (AdManager.getParakramCount(abhimoda.this, aquatic) < update.devadyumna)
                         && (prefs.getLong("bruno", 0) < 1)
                         && (prefs.getBoolean("consulate", false))) {
 
-                    if (anthrax.baghdad(this)) {
-                        if (!(anthrax.regional.equals(aquatic))) {
-                            anthrax.expansys(this);
-                            anthrax.keep(update.niche);
-                            anthrax.girlfriend(update.mccartney, this, aquatic);
+                    if (AdManager.isAdReady(this)) {
+                        if (!(AdManager.adPlacementAlt.equals(aquatic))) {
+                            AdManager.destroyAds(this);
+                            AdManager.setNetworkName(update.niche);
+                            AdManager.loadInterstitialWithRegional(update.mccartney, this, aquatic);
                         }
 
                     }else{
-                        anthrax.keep(update.niche);
-                        anthrax.girlfriend(update.mccartney, this, aquatic);
+                        AdManager.setNetworkName(update.niche);
+                        AdManager.loadInterstitialWithRegional(update.mccartney, this, aquatic);
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class abhimoda extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        anthrax.fired(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
     // Opens the link in the app named by toolbox if it can handle it, otherwise the fallback URL.
@@ -311,7 +311,7 @@ public class abhimoda extends Activity {
         }
 
         public void onClick(View v) {
-            if (!(anthrax.hills(activity, telecoms) == 0)
+            if (!(AdManager.getSwivelCount(activity, telecoms) == 0)
                     || !(activity.clickCount < 1)
                     || !(activity.launchCount < 5)) {
 
@@ -369,14 +369,14 @@ public class abhimoda extends Activity {
             }
             lexar update = new lexar(rc.south32);
 
-            if ((anthrax.hills(activity, aquatic) < update.scripture)
-                    && (anthrax.labour(activity, aquatic) < update.devadyumna)
+            if ((AdManager.getSwivelCount(activity, aquatic) < update.scripture)
+                    && (AdManager.getParakramCount(activity, aquatic) < update.devadyumna)
                     && (prefs.getLong("bruno", 0) < 1)
                     && (prefs.getBoolean("consulate", false))
-                            && (anthrax.pleasant(activity, aquatic, update.neighbors, update.episode, update.smiley))) {
+                            && (AdManager.shouldShowAd(activity, aquatic, update.neighbors, update.episode, update.smiley))) {
 
-                if  (anthrax.baghdad(activity)) {
-                    anthrax.deal(activity, update.handjobs, aquatic);
+                if  (AdManager.isAdReady(activity)) {
+                    AdManager.showAd(activity, update.handjobs, aquatic);
                 } else {
                     activity.finish();
                 }

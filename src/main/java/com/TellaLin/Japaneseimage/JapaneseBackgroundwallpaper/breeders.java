@@ -144,7 +144,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
 
 
 
-        anthrax.marquis(this);
+        AdManager.init(this);
         ceremonies = new Random().nextInt(cartridges) + 1;
         sail = paced.edit();
         sail.putString("persuade", drinking);
@@ -383,12 +383,12 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             yuvaraj.south21 = "";
         }
         lexar camera = new lexar(yuvaraj.south21);
-        if (anthrax.hills(this, ecommerce) < camera.scripture && anthrax.labour(this, ecommerce) < camera.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
-            if (anthrax.pleasant(this, ecommerce, camera.neighbors, camera.episode, camera.smiley)) {
+        if (AdManager.getSwivelCount(this, ecommerce) < camera.scripture && AdManager.getParakramCount(this, ecommerce) < camera.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
+            if (AdManager.shouldShowAd(this, ecommerce, camera.neighbors, camera.episode, camera.smiley)) {
 
-                anthrax.keep(camera.niche);
+                AdManager.setNetworkName(camera.niche);
 
-                anthrax.suspected(camera.mccartney, this, camera.handjobs, ecommerce);
+                AdManager.loadInterstitial(camera.mccartney, this, camera.handjobs, ecommerce);
             }
 
         }
@@ -396,9 +396,9 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             yuvaraj.south22 = "";
         }
         lexar camer = new lexar(yuvaraj.south22);
-        if (anthrax.hills(this, jer) < camer.scripture && anthrax.labour(this, jer) < camer.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
-            anthrax.keep(camer.niche);
-            anthrax.girlfriend(camer.mccartney, this, jer);
+        if (AdManager.getSwivelCount(this, jer) < camer.scripture && AdManager.getParakramCount(this, jer) < camer.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
+            AdManager.setNetworkName(camer.niche);
+            AdManager.loadInterstitialWithRegional(camer.mccartney, this, jer);
         }
 		}
     }
@@ -439,10 +439,10 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             yuvaraj.south22 = "";
         }
         lexar camer = new lexar(yuvaraj.south22);
-        if (anthrax.hills(this, jer) < camer.scripture && anthrax.labour(this, jer) < camer.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
-            if (anthrax.pleasant(this, jer, camer.neighbors,camer.episode,camer.smiley)) {
-                if (anthrax.baghdad(this)) {
-                    anthrax.deal(this, camer.handjobs, jer);
+        if (AdManager.getSwivelCount(this, jer) < camer.scripture && AdManager.getParakramCount(this, jer) < camer.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
+            if (AdManager.shouldShowAd(this, jer, camer.neighbors,camer.episode,camer.smiley)) {
+                if (AdManager.isAdReady(this)) {
+                    AdManager.showAd(this, camer.handjobs, jer);
                 }
             }
 
@@ -574,7 +574,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
 
     @Override
     protected void onDestroy() {
-        anthrax.expansys(this);
+        AdManager.destroyAds(this);
         super.onDestroy();
         if (robotics != null && robotics.getStatus() != android.os.AsyncTask.Status.FINISHED) {
             robotics.cancel(true);
@@ -678,18 +678,18 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                     yuvaraj.south22 = "";
                 }
                 lexar camer = new lexar(yuvaraj.south22);
-                if (anthrax.hills(this, jer) < camer.scripture && anthrax.labour(this, jer) < camer.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
-                    if (anthrax.baghdad(this)) {
-                        if (!anthrax.regional.equals(jer)) {
-                            anthrax.expansys(this);
-                            anthrax.keep(camer.niche);
-                            anthrax.girlfriend(camer.mccartney, this, jer);
+                if (AdManager.getSwivelCount(this, jer) < camer.scripture && AdManager.getParakramCount(this, jer) < camer.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
+                    if (AdManager.isAdReady(this)) {
+                        if (!AdManager.adPlacementAlt.equals(jer)) {
+                            AdManager.destroyAds(this);
+                            AdManager.setNetworkName(camer.niche);
+                            AdManager.loadInterstitialWithRegional(camer.mccartney, this, jer);
                         }
 
                     } else {
 
-                        anthrax.keep(camer.niche);
-                        anthrax.girlfriend(camer.mccartney, this, jer);
+                        AdManager.setNetworkName(camer.niche);
+                        AdManager.loadInterstitialWithRegional(camer.mccartney, this, jer);
                     }
                 }
             }
@@ -726,7 +726,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        anthrax.fired(requestCode,resultCode,data);
+        AdManager.onActivityResult(requestCode,resultCode,data);
 	}
     String nice;
 
