@@ -1,0 +1,45 @@
+package com.TellaLin.Japaneseimage.JapaneseBackgroundwallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.robolectric.RuntimeEnvironment;
+
+// the remote config as a person writes it in the Firebase console, with Play Services on the device
+class Remote {
+    static walls config() {
+        walls config = new walls();
+        config.easy = 100;
+        config.emule = 10;
+        config.alexander = 20;
+        config.merge = 2;
+        config.wilder = "on";
+        config.vinyl = "alternate";
+        config.lekh = "TellaLin";
+        config.care = "release";
+        return config;
+    }
+
+    static void publish(long dennis, walls config) {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+        palak remote = new palak();
+        remote.dennis = dennis;
+        remote.hypotheses = config;
+        FirebaseDatabase.getInstance().getReference("apps/japanesewallpaper").setValue(remote);
+    }
+
+    static SharedPreferences groups() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("groups", 0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
