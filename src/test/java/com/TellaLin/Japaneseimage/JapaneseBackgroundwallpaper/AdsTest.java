@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -84,7 +83,8 @@ public class AdsTest {
         Activity app = launch();
         assertEquals("TellaLin", stored().lekh);
 
-        Remote.groups().edit().putString("nagarin", new Gson().toJson(config)).putLong("economical", 101).commit();
+        Remote.store(config);
+        Remote.groups().edit().putLong("economical", 101).commit();
         launch();
         assertEquals(1, AdManager.getSwivelCount(app, "gallery_start"));
 

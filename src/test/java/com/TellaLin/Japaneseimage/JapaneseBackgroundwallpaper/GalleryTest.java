@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -82,7 +83,7 @@ public class GalleryTest {
 
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(SAKURA, wallpaper.getPixel(0, 0));
-        assertEquals("Wallpaper set", result(app).getText());
+        assertEquals("Wallpaper set", message(app));
     }
 
     @Test
@@ -100,7 +101,7 @@ public class GalleryTest {
         assertEquals(saved.getAbsolutePath(), row.getAsString("_data"));
         assertEquals("image/*", row.getAsString("mime_type"));
         assertTrue(row.getAsLong("datetaken") > 0);
-        assertEquals("Saved to Downloads/Japanese_sakura.png", result(app).getText());
+        assertEquals("Saved to Downloads/Japanese_sakura.png", message(app));
     }
 
     @Test
@@ -142,11 +143,15 @@ public class GalleryTest {
         assertEquals(SAKURA, sent.getPixel(0, 0));
     }
 
-    // opens the result screen that the app started, and gives its message
-    static TextView result(Activity app) {
+    // opens the result screen that the app started
+    static ActivityController<abhimoda> result(Activity app) {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(abhimoda.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(abhimoda.class, next).setup().get().findViewById(R.id.buckle);
+        return Robolectric.buildActivity(abhimoda.class, next).setup();
+    }
+
+    static String message(Activity app) {
+        return ((TextView) result(app).get().findViewById(R.id.buckle)).getText().toString();
     }
 
     static byte[] bytes(InputStream in) throws IOException {

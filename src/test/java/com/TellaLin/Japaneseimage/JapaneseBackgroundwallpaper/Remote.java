@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +34,11 @@ class Remote {
         remote.dennis = dennis;
         remote.hypotheses = config;
         FirebaseDatabase.getInstance().getReference("apps/japanesewallpaper").setValue(remote);
+    }
+
+    // the config as the last sync stored it
+    static void store(walls config) {
+        groups().edit().putString("nagarin", new Gson().toJson(config)).commit();
     }
 
     static SharedPreferences groups() {
