@@ -57,7 +57,7 @@ public class AdsTest {
 
     @Test
     public void remoteConfigIsSeededWhenEmptyAndTakenWhenItsVersionDiffers() {
-        Remote.publish(0, null);
+        Remote.playServices();
         FirebaseDatabase.getInstance().getReference("apps/japanesewallpaper").setValue(null);
         launch();
         palak seeded = published();
@@ -78,7 +78,7 @@ public class AdsTest {
     public void withoutPlayServicesOrNetworkTheStoredConfigStandsAndAdsStillRun() {
         walls config = Remote.config();
         config.lekh = "Other";
-        config.south21 = "admob,ca-app-pub-0000000000000000/0000000000,3,2,0,1,101,0";
+        config.south21 = Remote.AD + "0";
         FirebaseDatabase.getInstance().getReference("apps/japanesewallpaper").setValue(null);
         Activity app = launch();
         assertEquals("TellaLin", stored().lekh);
@@ -98,7 +98,7 @@ public class AdsTest {
     @Test
     public void launchAdCountsDownThenShowsTheAdMobInterstitial() {
         walls config = Remote.config();
-        config.south21 = "admob,ca-app-pub-0000000000000000/0000000000,3,2,0,1,101,1500";
+        config.south21 = Remote.AD + "1500";
         Remote.publish(101, config);
         breeders app = launch();
 
@@ -177,7 +177,7 @@ public class AdsTest {
     @Test
     public void launchAdIsHeldBackByTheDailyCapsAndTheLaunchDraw() {
         walls config = Remote.config();
-        config.south21 = "admob,ca-app-pub-0000000000000000/0000000000,3,2,0,1,101,1500";
+        config.south21 = Remote.AD + "1500";
         Remote.publish(101, config);
         String today = new Date(System.currentTimeMillis()).toString().replace("-", "");
 
@@ -209,7 +209,7 @@ public class AdsTest {
     public void debugConfigShowsAdErrorsAndLoadsNoAd() {
         walls config = Remote.config();
         config.care = "debug";
-        config.south21 = "admob,ca-app-pub-0000000000000000/0000000000,3,2,0,1,101,1500";
+        config.south21 = Remote.AD + "1500";
         Remote.publish(101, config);
         breeders app = launch();
         assertTrue(Remote.groups().getBoolean("pant", false));

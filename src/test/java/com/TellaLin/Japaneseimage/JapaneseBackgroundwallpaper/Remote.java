@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 
 // the remote config as a person writes it in the Firebase console, with Play Services on the device
 class Remote {
+    // an AdMob slot: at most 3 shown and 2 clicked a day, every call; the countdown's milliseconds follow
+    static final String AD = "admob,ca-app-pub-0000000000000000/0000000000,3,2,0,1,101,";
+
     static walls config() {
         walls config = new walls();
         config.easy = 100;
@@ -26,10 +29,14 @@ class Remote {
         return config;
     }
 
-    static void publish(long dennis, walls config) {
+    static void playServices() {
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+    }
+
+    static void publish(long dennis, walls config) {
+        playServices();
         palak remote = new palak();
         remote.dennis = dennis;
         remote.hypotheses = config;

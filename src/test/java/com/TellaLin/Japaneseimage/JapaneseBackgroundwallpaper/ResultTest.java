@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 public class ResultTest {
     static final String PACKAGE = "com.TellaLin.Japaneseimage.JapaneseBackgroundwallpaper";
     static final String MORE = "https://play.google.com/store/apps/developer?id=TellaLin";
-    static final String AD = "admob,ca-app-pub-0000000000000000/0000000000,3,2,0,1,101,";
 
     static breeders launch() {
         return Robolectric.buildActivity(breeders.class).setup().get();
@@ -137,7 +136,7 @@ public class ResultTest {
         assertTrue(screen.isFinishing());
 
         walls config = Remote.config();
-        config.south32 = AD + "0";
+        config.south32 = Remote.AD + "0";
         Remote.store(config);
         screen = afterSet(app).get();
         screen.findViewById(R.id.cinema).performClick();
@@ -166,7 +165,7 @@ public class ResultTest {
     public void comingBackClosesAfterTheLinkButStaysAfterTheCountdownAndTheResultStartAd() {
         breeders app = launch();
         walls config = Remote.config();
-        config.south31 = AD + "1500";
+        config.south31 = Remote.AD + "1500";
         Remote.store(config);
         ActivityController<abhimoda> screen = afterSet(app);
         Intent countdown = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
@@ -178,7 +177,7 @@ public class ResultTest {
         assertFalse(screen.get().isFinishing());
 
         config.south31 = "";
-        config.south32 = AD + "0";
+        config.south32 = Remote.AD + "0";
         Remote.store(config);
         screen = afterSet(app);
         screen.get().findViewById(R.id.cinema).performClick();
