@@ -61,6 +61,6 @@ public class DatabaseReference {
     }
 
     private String[] keys() {
-        return path.replaceAll("^/+|/+$", "").split("/+");
+        return path.split("/");
     }
 }

@@ -1,5 +1,6 @@
 package com.TellaLin.Japaneseimage.JapaneseBackgroundwallpaper;
 
+import static com.TellaLin.Japaneseimage.JapaneseBackgroundwallpaper.GalleryTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,10 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    static breeders launch() {
-        return Robolectric.buildActivity(breeders.class).setup().get();
-    }
-
     static palak published() {
         final palak[] found = new palak[1];
         FirebaseDatabase.getInstance().getReference("apps/japanesewallpaper")
@@ -79,7 +76,6 @@ public class AdsTest {
         walls config = Remote.config();
         config.lekh = "Other";
         config.south21 = Remote.AD + "0";
-        FirebaseDatabase.getInstance().getReference("apps/japanesewallpaper").setValue(null);
         Activity app = launch();
         assertEquals("TellaLin", stored().lekh);
 

@@ -43,6 +43,10 @@ public class GalleryTest {
     static final int SAKURA = Color.rgb(233, 150, 170);
     static final int FUJI = Color.rgb(70, 110, 160);
 
+    static breeders launch() {
+        return Robolectric.buildActivity(breeders.class).setup().get();
+    }
+
     // waits for the analyze task to put a wallpaper into hacker, and gives its colour
     static int shown(breeders app) throws InterruptedException {
         ImageView full = app.findViewById(R.id.hacker);
@@ -55,7 +59,7 @@ public class GalleryTest {
 
     @Test
     public void launchLoadsTheBundledConfigAndShowsTheFirstWallpaper() throws Exception {
-        breeders app = Robolectric.buildActivity(breeders.class).setup().get();
+        breeders app = launch();
 
         assertEquals("Japanese", app.getSharedPreferences("groups", 0).getString("request", null));
         Gallery gallery = app.findViewById(R.id.chemicals);
@@ -66,7 +70,7 @@ public class GalleryTest {
 
     @Test
     public void selectingAnItemShowsItsWallpaperFullSize() throws Exception {
-        breeders app = Robolectric.buildActivity(breeders.class).setup().get();
+        breeders app = launch();
         shown(app);
         ((ImageView) app.findViewById(R.id.hacker)).setImageDrawable(null);
 
@@ -77,7 +81,7 @@ public class GalleryTest {
 
     @Test
     public void setMakesTheSelectedImageTheWallpaper() throws Exception {
-        breeders app = Robolectric.buildActivity(breeders.class).setup().get();
+        breeders app = launch();
 
         app.findViewById(R.id.fortunate).performClick();
 
@@ -88,7 +92,7 @@ public class GalleryTest {
 
     @Test
     public void saveWritesTheDrawableToDownloadsAndMediaStore() throws Exception {
-        breeders app = Robolectric.buildActivity(breeders.class).setup().get();
+        breeders app = launch();
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         app.findViewById(R.id.secrets).performClick();
@@ -106,7 +110,7 @@ public class GalleryTest {
 
     @Test
     public void saveAsksForThePermissionAndSavesOnlyWhenGranted() throws Exception {
-        breeders app = Robolectric.buildActivity(breeders.class).setup().get();
+        breeders app = launch();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "Japanese_sakura.png");
         saved.delete();
@@ -125,7 +129,7 @@ public class GalleryTest {
 
     @Test
     public void shareSendsTheImageThroughTheFileProvider() throws Exception {
-        breeders app = Robolectric.buildActivity(breeders.class).setup().get();
+        breeders app = launch();
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         app.findViewById(R.id.safeguards).performClick();

@@ -1,5 +1,6 @@
 package com.TellaLin.Japaneseimage.JapaneseBackgroundwallpaper;
 
+import static com.TellaLin.Japaneseimage.JapaneseBackgroundwallpaper.GalleryTest.launch;
 import static com.TellaLin.Japaneseimage.JapaneseBackgroundwallpaper.GalleryTest.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,10 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 public class ResultTest {
     static final String PACKAGE = "com.TellaLin.Japaneseimage.JapaneseBackgroundwallpaper";
     static final String MORE = "https://play.google.com/store/apps/developer?id=TellaLin";
-
-    static breeders launch() {
-        return Robolectric.buildActivity(breeders.class).setup().get();
-    }
 
     // sets the wallpaper and opens the result screen that follows
     static ActivityController<abhimoda> afterSet(breeders app) {
