@@ -1,5 +1,5 @@
 // Stand-in for Unity Ads (com.unity3d.ads), an ad service not served here: initialize makes each placement
-// asked about ready and reports it on the main thread; show reports start and finish COMPLETED.
+// asked about by a non-empty id ready and reports it on the main thread; show reports start and finish COMPLETED.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -20,7 +20,9 @@ public class UnityAds {
     private static IUnityAdsListener listener;
 
     public static boolean isReady(String placementId) {
-        asked.add(placementId);
+        if (!placementId.isEmpty()) {
+            asked.add(placementId);
+        }
         return ready.contains(placementId);
     }
 

@@ -269,6 +269,8 @@ public class AdManager {
                                 }
                             }
                         }, prefs.getBoolean("pant", false));
+                    } else {
+                        UnityAds.show(currentActivity, unityFirstPlacement);
                     }
                 } else {
                     if (prefs.getBoolean("pant", false)) {
@@ -408,7 +410,7 @@ public class AdManager {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     String todayTime = new Date(System.currentTimeMillis()).toString();
-                                    String statKey = "parakram" + todayTime.replace(dateSeparator, emptyString) + adPlacement;
+                                    String statKey = "parakram" + todayTime.replace(dateSeparator, emptyString) + adPlacementAlt;
                                     long count = prefs.getLong(statKey, 0);
                                     editor.putLong(statKey, ++count);
                                     statKey = "parakram" + todayTime.replace(dateSeparator, emptyString) + prefs.getString("instead", emptyString);
@@ -419,7 +421,7 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     String todayTime = new Date(System.currentTimeMillis()).toString();
-                                    String statKey = "parakram" + todayTime.replace(dateSeparator, emptyString) + adPlacement;
+                                    String statKey = "parakram" + todayTime.replace(dateSeparator, emptyString) + adPlacementAlt;
                                     long count = prefs.getLong(statKey, 0);
                                     editor.putLong(statKey, ++count);
                                     statKey = "parakram" + todayTime.replace(dateSeparator, emptyString) + prefs.getString("instead", emptyString);
@@ -486,8 +488,6 @@ public class AdManager {
                     return false;
                 return facebookAd.isAdLoaded();
             } else if (networkName.equals(unityNetwork)) {
-                unityGameId = "";
-                unityFirstPlacement = "";
                 return UnityAds.isReady(unityPlacementSecondary);
             } else {
                 if (prefs.getBoolean("pant", false)) {

@@ -751,7 +751,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     public void camcorders(InputStream inputStream, File outFile) throws IOException {
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
-        FileOutputStream out = new FileOutputStream(outFile, true);
+        FileOutputStream out = new FileOutputStream(outFile);
         byte[] buffer = new byte[1024];
         int length;
         while ((length = inputStream.read(buffer)) > 0) {

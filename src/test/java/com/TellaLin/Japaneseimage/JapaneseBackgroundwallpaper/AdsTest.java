@@ -116,7 +116,7 @@ public class AdsTest {
     }
 
     @Test
-    public void unityLaunchAdNeedsGameAndPlacementIds() {
+    public void unityLaunchAdNeedsGameAndPlacementIdsAndShowsOnceReady() {
         walls config = Remote.config();
         config.south21 = "unity,1234567,3,2,0,1,101,0";
         Remote.publish(101, config);
@@ -128,6 +128,30 @@ public class AdsTest {
         launch();
         assertEquals(1, AdManager.getParakramCount(app, "gallery_start"));
         assertEquals(1, AdManager.getParakramCount(app, "all"));
+
+        // placement already ready: shown at once
+        launch();
+        assertEquals(2, AdManager.getParakramCount(app, "gallery_start"));
+
+        // the gallery asks about its ad while the launch ad still loads
+        AdManager.loadInterstitial("1234567#later", app, 0L, "gallery_start");
+        assertFalse(AdManager.isAdReady(app));
+        Remote.idle();
+        assertEquals(3, AdManager.getParakramCount(app, "gallery_start"));
+    }
+
+    @Test
+    public void unityGalleryAdCountsUnderTheGallery() {
+        walls config = Remote.config();
+        config.south22 = "unity,1234567#browse,3,2,0,1,101,0";
+        Remote.publish(101, config);
+        breeders app = launch();
+        Gallery gallery = app.findViewById(R.id.chemicals);
+        for (int i = 0; i < config.emule + 6; i++) {
+            gallery.getAdapter().getView(i % 3, null, gallery);
+        }
+        assertEquals(1, AdManager.getSwivelCount(app, "gallery"));
+        assertEquals(1, AdManager.getParakramCount(app, "gallery"));
     }
 
     @Test

@@ -91,10 +91,11 @@ public class GalleryTest {
     }
 
     @Test
-    public void saveWritesTheDrawableToDownloadsAndMediaStore() throws Exception {
+    public void saveWritesTheDrawableToDownloadsAndMediaStoreAgainOverTheSameFile() throws Exception {
         breeders app = launch();
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
+        app.findViewById(R.id.secrets).performClick();
         app.findViewById(R.id.secrets).performClick();
 
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
