@@ -48,6 +48,14 @@ public class AdsTest {
         return found[0];
     }
 
+    // views gallery items until the gallery ad's turn comes (emule views after the first five)
+    static void browsePastTheFirstViews(breeders app, walls config) {
+        Gallery gallery = app.findViewById(R.id.chemicals);
+        for (int i = 0; i < config.emule + 6; i++) {
+            gallery.getAdapter().getView(i % 3, null, gallery);
+        }
+    }
+
     static walls stored() {
         return new Gson().fromJson(Remote.groups().getString("nagarin", ""), walls.class);
     }
@@ -146,10 +154,7 @@ public class AdsTest {
         config.south22 = "unity,1234567#browse,3,2,0,1,101,0";
         Remote.publish(101, config);
         breeders app = launch();
-        Gallery gallery = app.findViewById(R.id.chemicals);
-        for (int i = 0; i < config.emule + 6; i++) {
-            gallery.getAdapter().getView(i % 3, null, gallery);
-        }
+        browsePastTheFirstViews(app, config);
         assertEquals(1, AdManager.getSwivelCount(app, "gallery"));
         assertEquals(1, AdManager.getParakramCount(app, "gallery"));
     }
@@ -164,10 +169,7 @@ public class AdsTest {
         assertTrue(AdManager.isAdReady(app));
         assertEquals("gallery", AdManager.adPlacementAlt);
 
-        Gallery gallery = app.findViewById(R.id.chemicals);
-        for (int i = 0; i < config.emule + 6; i++) {
-            gallery.getAdapter().getView(i % 3, null, gallery);
-        }
+        browsePastTheFirstViews(app, config);
         assertEquals(1, AdManager.getSwivelCount(app, "gallery"));
         assertEquals("ad", Remote.groups().getString("persuade", ""));
         assertFalse(AdManager.isAdReady(app));
