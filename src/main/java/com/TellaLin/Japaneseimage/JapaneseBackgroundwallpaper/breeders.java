@@ -51,180 +51,180 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class breeders extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    Long cadillac;
-    String cello, choosing, shirish, maserati, naturekan, ecommerce, correct, jer, dhunichand;
-    String falcons, expiration, flynn, determines, less, putin, cooperate, somerset, voodoo, vroom;
-    int legacy, cartridges, revenues;
-    int vyom = 0;
-    private Gallery nudes;
-    private ImageView bitpipe;
-    boolean instructor;
-    SharedPreferences paced;
-    SharedPreferences.Editor sail;
-    long ceremonies, much, resolved;
-    long showed, forgot;
-    walls yuvaraj;
+    Long remoteVersion;
+    String emptyString, slash, adState, mimeTypeColumn, resultPlacement, galleryStartPlacement, barriersPlacement, galleryPlacement, resultState;
+    String wilderOn, drawableType, underscore, image, imagesDir, dot, shareExtension, saveExtension, dataColumn, shareTitle;
+    int permissionRequestCode, maxPercent, pendingAction;
+    int viewCount = 0;
+    private Gallery gallery;
+    private ImageView fullImage;
+    boolean remoteAnswered;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    long launchDraw, bundledVersion, cladValue;
+    long resumeCount, galleryAdCount;
+    walls config;
     walls mLocalConfig;
-    palak quickcheck, functions;
-    Long malignant;
-    walls cute;
-    boolean vajradhar, weighted;
-    private ArrayList<Integer> elevated, bratindra;
-    private analyze robotics;
-    FirebaseDatabase boobs;
-    DatabaseReference tackling;
-    private Bitmap catholic;
-    String cruelty, widest, excitement;
+    palak storedConfig, remoteConfig;
+    Long storedVersion;
+    walls defaultConfig;
+    boolean skipImageLoad, weighted;
+    private ArrayList<Integer> wallpaperIds, thumbnailIds;
+    private analyze loadTask;
+    FirebaseDatabase remoteDatabase;
+    DatabaseReference versionRef;
+    private Bitmap shownBitmap;
+    String linkFlags, configPathPrefix, dateTakenColumn;
 
-    String certification;
-    String drinking,train;
-    String demons,rider;
-    String premade;
-    String bdsmwall;
-    String flepsi;
+    String birdDefault;
+    String galleryState,cellphoneState;
+    String countdownState,bogusValue;
+    String debugCare;
+    String adErrorSuffix;
+    String ergonomicPlacement;
 
-    String charging,bigboobs,hardfucked;
-    String porn;String solid;
-    public void onCreate(Bundle aid) {
-        super.onCreate(aid);
-        showed = 0;
-        forgot = 0;
-        paced = getSharedPreferences("groups", 0);
-        sail = paced.edit();
-        aminameen();
-        cello = "";
-        certification = paced.getString("bird", cello);
-        cruelty = paced.getString("dentistry", cello);
-        train = paced.getString("cellphone", cello);
-        porn = paced.getString("awesome", cello);
-        flepsi = paced.getString("ergonomic", cello);
-        drinking = paced.getString("pachai", cello);
-        ecommerce = paced.getString("peoplesoft", cello);
-        jer = paced.getString("arrival", cello);
-        dhunichand = paced.getString("duct", cello);
-        charging = paced.getString("tanav", cello);
-        naturekan = paced.getString("argv", cello);
-        bigboobs = paced.getString("abit", cello);
-        hardfucked = paced.getString("patents", cello);
-        correct = paced.getString("barriers", cello);
-        widest = paced.getString("downstairs", cello);
-        shirish = paced.getString("collection", cello);
-        demons = paced.getString("fadi", cello);
-        premade = paced.getString("reduces", cello);
-        solid = paced.getString("gajrup", cello);
-        bdsmwall = paced.getString("technology", cello);
-        determines = paced.getString("multi", cello);
-        less = paced.getString("trusts", cello);
-        putin = paced.getString("raghavendra", cello);
-        flynn = paced.getString("starch", cello);
-        rider = paced.getString("bogus", cello);
-        choosing = paced.getString("psychiatry", cello);
-        cooperate = paced.getString("validate", cello);
-        somerset = paced.getString("udayan", cello);
-        voodoo = paced.getString("laos", cello);
-        excitement = paced.getString("bounty", cello);
-        maserati = paced.getString("denied", cello);
-        cruelty = paced.getString("dentistry", cello);
-        falcons = paced.getString("exif", cello);
-        expiration = paced.getString("obvious", cello);
+    String resultStartPlacement,abitValue,patentsPlacement;
+    String awesomePlacement;String releaseCare;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        resumeCount = 0;
+        galleryAdCount = 0;
+        prefs = getSharedPreferences("groups", 0);
+        editor = prefs.edit();
+        loadBundledConfig();
+        emptyString = "";
+        birdDefault = prefs.getString("bird", emptyString);
+        linkFlags = prefs.getString("dentistry", emptyString);
+        cellphoneState = prefs.getString("cellphone", emptyString);
+        awesomePlacement = prefs.getString("awesome", emptyString);
+        ergonomicPlacement = prefs.getString("ergonomic", emptyString);
+        galleryState = prefs.getString("pachai", emptyString);
+        galleryStartPlacement = prefs.getString("peoplesoft", emptyString);
+        galleryPlacement = prefs.getString("arrival", emptyString);
+        resultState = prefs.getString("duct", emptyString);
+        resultStartPlacement = prefs.getString("tanav", emptyString);
+        resultPlacement = prefs.getString("argv", emptyString);
+        abitValue = prefs.getString("abit", emptyString);
+        patentsPlacement = prefs.getString("patents", emptyString);
+        barriersPlacement = prefs.getString("barriers", emptyString);
+        configPathPrefix = prefs.getString("downstairs", emptyString);
+        adState = prefs.getString("collection", emptyString);
+        countdownState = prefs.getString("fadi", emptyString);
+        debugCare = prefs.getString("reduces", emptyString);
+        releaseCare = prefs.getString("gajrup", emptyString);
+        adErrorSuffix = prefs.getString("technology", emptyString);
+        image = prefs.getString("multi", emptyString);
+        imagesDir = prefs.getString("trusts", emptyString);
+        dot = prefs.getString("raghavendra", emptyString);
+        underscore = prefs.getString("starch", emptyString);
+        bogusValue = prefs.getString("bogus", emptyString);
+        slash = prefs.getString("psychiatry", emptyString);
+        shareExtension = prefs.getString("validate", emptyString);
+        saveExtension = prefs.getString("udayan", emptyString);
+        dataColumn = prefs.getString("laos", emptyString);
+        dateTakenColumn = prefs.getString("bounty", emptyString);
+        mimeTypeColumn = prefs.getString("denied", emptyString);
+        linkFlags = prefs.getString("dentistry", emptyString);
+        wilderOn = prefs.getString("exif", emptyString);
+        drawableType = prefs.getString("obvious", emptyString);
 
-        vroom = paced.getString("sailing", cello);
+        shareTitle = prefs.getString("sailing", emptyString);
 
-        much = Long.parseLong(paced.getString("miriam", certification));
-        resolved = Long.parseLong(paced.getString("clad", certification));
-        cartridges = Integer.parseInt(paced.getString("miriam", certification));
-        cartridges = Integer.parseInt(paced.getString("miriam", certification));
+        bundledVersion = Long.parseLong(prefs.getString("miriam", birdDefault));
+        cladValue = Long.parseLong(prefs.getString("clad", birdDefault));
+        maxPercent = Integer.parseInt(prefs.getString("miriam", birdDefault));
+        maxPercent = Integer.parseInt(prefs.getString("miriam", birdDefault));
         PackageInfo pInfo = null;
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        vyom = 0;
+        viewCount = 0;
 
 
 
         AdManager.init(this);
-        ceremonies = new Random().nextInt(cartridges) + 1;
-        sail = paced.edit();
-        sail.putString("persuade", drinking);
-        sail.putLong("mais", 1 + paced.getLong("mais", 0));
-        sail.putLong("corel", 0);
-        sail.putLong("printing", 0);
-        sail.putLong("coded", 0);
-        int il = new Random().nextInt(cartridges) + 1;
-        sail.putLong("treadmill" + porn, il);
-        il = new Random().nextInt(cartridges) + 1;
-        sail.putLong("treadmill" + flepsi, il);
-        il = new Random().nextInt(cartridges) + 1;
-        sail.putLong("treadmill" + ecommerce, il);
-        il = new Random().nextInt(cartridges) + 1;
-        sail.putLong("treadmill" + jer, il);
-        il = new Random().nextInt(cartridges) + 1;
-        sail.putLong("treadmill" + charging, il);
-        il = new Random().nextInt(cartridges) + 1;
-        sail.putLong("treadmill" + naturekan, il);
-        il = new Random().nextInt(cartridges) + 1;
-        sail.putLong("treadmill" + hardfucked, il);
-        il = new Random().nextInt(cartridges) + 1;
-        sail.putLong("treadmill" + correct, il);
-        sail.putBoolean("consulate", true);
-        sail.putBoolean("pant", false);
-        sail.putString("traveller", paced.getString("devya",cello));
-        sail.apply();
-        paced = getSharedPreferences("groups", 0);
-		peach();
+        launchDraw = new Random().nextInt(maxPercent) + 1;
+        editor = prefs.edit();
+        editor.putString("persuade", galleryState);
+        editor.putLong("mais", 1 + prefs.getLong("mais", 0));
+        editor.putLong("corel", 0);
+        editor.putLong("printing", 0);
+        editor.putLong("coded", 0);
+        int draw = new Random().nextInt(maxPercent) + 1;
+        editor.putLong("treadmill" + awesomePlacement, draw);
+        draw = new Random().nextInt(maxPercent) + 1;
+        editor.putLong("treadmill" + ergonomicPlacement, draw);
+        draw = new Random().nextInt(maxPercent) + 1;
+        editor.putLong("treadmill" + galleryStartPlacement, draw);
+        draw = new Random().nextInt(maxPercent) + 1;
+        editor.putLong("treadmill" + galleryPlacement, draw);
+        draw = new Random().nextInt(maxPercent) + 1;
+        editor.putLong("treadmill" + resultStartPlacement, draw);
+        draw = new Random().nextInt(maxPercent) + 1;
+        editor.putLong("treadmill" + resultPlacement, draw);
+        draw = new Random().nextInt(maxPercent) + 1;
+        editor.putLong("treadmill" + patentsPlacement, draw);
+        draw = new Random().nextInt(maxPercent) + 1;
+        editor.putLong("treadmill" + barriersPlacement, draw);
+        editor.putBoolean("consulate", true);
+        editor.putBoolean("pant", false);
+        editor.putString("traveller", prefs.getString("devya",emptyString));
+        editor.apply();
+        prefs = getSharedPreferences("groups", 0);
+		showGallery();
         Gson gson = new Gson();
-        String sd=paced.getString("nagarin", cello);
-        quickcheck = new palak();
-        malignant=0l;
-        if (!sd.equals(cello)) {
-            quickcheck.hypotheses = gson.fromJson(sd, walls.class);
-            malignant=paced.getLong("economical", 0);
-            quickcheck.dennis=malignant;
+        String storedJson=prefs.getString("nagarin", emptyString);
+        storedConfig = new palak();
+        storedVersion=0l;
+        if (!storedJson.equals(emptyString)) {
+            storedConfig.hypotheses = gson.fromJson(storedJson, walls.class);
+            storedVersion=prefs.getLong("economical", 0);
+            storedConfig.dennis=storedVersion;
         }
-        if (malignant==0)
+        if (storedVersion==0)
         {
-            silky();
-            malignant=much;
+            storeDefaultConfig();
+            storedVersion=bundledVersion;
         }
 
-        if (acronym()) {
+        if (isOnline()) {
             try
             {
-                if (presenting(this)) {
-                    cadillac = null;
-                    boobs = FirebaseDatabase.getInstance();
-                    String tai=widest+paced.getString("prachetas",cello);
-                    tackling = boobs.getReference(tai).child("dennis");
-                    instructor=false;
-                    boobs.getReference(widest+paced.getString("prachetas",cello)).child("dennis").addListenerForSingleValueEvent(new ValueEventListener() {
+                if (isPlayServicesAvailable(this)) {
+                    remoteVersion = null;
+                    remoteDatabase = FirebaseDatabase.getInstance();
+                    String path=configPathPrefix+prefs.getString("prachetas",emptyString);
+                    versionRef = remoteDatabase.getReference(path).child("dennis");
+                    remoteAnswered=false;
+                    remoteDatabase.getReference(configPathPrefix+prefs.getString("prachetas",emptyString)).child("dennis").addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
-                                    instructor=true;
-                                    cadillac = dataSnapshot.getValue(Long.class);
-                                    if (cadillac == null) {
-                                        inakanta();
-                                        cadillac = new Long(much);
+                                    remoteAnswered=true;
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
+                                    if (remoteVersion == null) {
+                                        seedRemoteConfig();
+                                        remoteVersion = new Long(bundledVersion);
                                     }
-                                    if (cadillac.longValue() == malignant.longValue()) {
-                                        chirtrang();
-                                    } else if (cadillac == 999 && malignant>=much) {
-                                        chirtrang();
+                                    if (remoteVersion.longValue() == storedVersion.longValue()) {
+                                        applyConfig();
+                                    } else if (remoteVersion == 999 && storedVersion>=bundledVersion) {
+                                        applyConfig();
                                     } else {
 
-                                        programmer();
+                                        fetchRemoteConfig();
                                     }
 
                                 }
 
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
-                                    instructor=true;
+                                    remoteAnswered=true;
                                     if (getSharedPreferences("groups", 0).getBoolean("pant",false))
                                         Toast.makeText(breeders.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
-                                    if (malignant>=much)
-                                        chirtrang();
+                                    if (storedVersion>=bundledVersion)
+                                        applyConfig();
                                 }
 
                             }
@@ -232,8 +232,8 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                 } else {
                     if (getSharedPreferences("groups", 0).getBoolean("pant",false))
                         Toast.makeText(this, "boyle", Toast.LENGTH_LONG).show();
-                    if (malignant>=much) {
-                        chirtrang();
+                    if (storedVersion>=bundledVersion) {
+                        applyConfig();
                     }
                 }
             }
@@ -241,20 +241,20 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             {
                 if (getSharedPreferences("groups", 0).getBoolean("pant",false))
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
-                if (malignant>=much) {
-                    chirtrang();
+                if (storedVersion>=bundledVersion) {
+                    applyConfig();
                 }
             }
 
         }
         else {
-            if (malignant>=much) {
-                chirtrang();
+            if (storedVersion>=bundledVersion) {
+                applyConfig();
             }
         }
     }
 
-    private void overseas() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions
                 (
                         this,
@@ -262,91 +262,91 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                                 {
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE}
-                        , legacy
+                        , permissionRequestCode
                 );
     }
 
-    private void inakanta() {
-        cute = new walls();
-        String d= paced.getString("threw", cello);
-        cute.easy =Long.parseLong(d);
-        cute.marina =0;
-        d= paced.getString("maybe", cello);
-        cute.emule =Long.parseLong(d);
-        d= paced.getString("tailed", cello);
-        cute.alexander =Long.parseLong(d);
-        d= paced.getString("obstacle", cello);
-        cute.merge =Long.parseLong(d);
-        cute.wilder= paced.getString("produce", cello);
-        cute.vinyl= paced.getString("commanded", cello);
-        cute.lekh= paced.getString("mania", cello);
+    private void seedRemoteConfig() {
+        defaultConfig = new walls();
+        String value= prefs.getString("threw", emptyString);
+        defaultConfig.easy =Long.parseLong(value);
+        defaultConfig.marina =0;
+        value= prefs.getString("maybe", emptyString);
+        defaultConfig.emule =Long.parseLong(value);
+        value= prefs.getString("tailed", emptyString);
+        defaultConfig.alexander =Long.parseLong(value);
+        value= prefs.getString("obstacle", emptyString);
+        defaultConfig.merge =Long.parseLong(value);
+        defaultConfig.wilder= prefs.getString("produce", emptyString);
+        defaultConfig.vinyl= prefs.getString("commanded", emptyString);
+        defaultConfig.lekh= prefs.getString("mania", emptyString);
 
-        cute.care= solid;
-        cute.south11= cello;
-        cute.south12= cello;
-        cute.south21= cello;
-        cute.south22= cello;
-        cute.south31= cello;
-        cute.south32= cello;
-        cute.south41= cello;
-        cute.south42= cello;
+        defaultConfig.care= releaseCare;
+        defaultConfig.south11= emptyString;
+        defaultConfig.south12= emptyString;
+        defaultConfig.south21= emptyString;
+        defaultConfig.south22= emptyString;
+        defaultConfig.south31= emptyString;
+        defaultConfig.south32= emptyString;
+        defaultConfig.south41= emptyString;
+        defaultConfig.south42= emptyString;
 
-        palak cdl=new palak();
-        cdl.dennis=much;
-        cdl.hypotheses=cute;
-        boobs.getReference(widest+paced.getString("prachetas",cello)).setValue(cdl);
+        palak remote=new palak();
+        remote.dennis=bundledVersion;
+        remote.hypotheses=defaultConfig;
+        remoteDatabase.getReference(configPathPrefix+prefs.getString("prachetas",emptyString)).setValue(remote);
     }
 
-    private void silky() {
+    private void storeDefaultConfig() {
 
-        cute = new walls();
-        String d= paced.getString("threw", cello);
-        cute.easy =Long.parseLong(d);
-        cute.marina =0;
-        d= paced.getString("maybe", cello);
-        cute.emule =Long.parseLong(d);
-        d= paced.getString("tailed", cello);
-        cute.alexander =Long.parseLong(d);
-        d= paced.getString("obstacle", cello);
-        cute.merge =Long.parseLong(d);
-        cute.wilder= paced.getString("produce", cello);
-        cute.vinyl= paced.getString("commanded", cello);
-        cute.lekh= paced.getString("mania", cello);
+        defaultConfig = new walls();
+        String value= prefs.getString("threw", emptyString);
+        defaultConfig.easy =Long.parseLong(value);
+        defaultConfig.marina =0;
+        value= prefs.getString("maybe", emptyString);
+        defaultConfig.emule =Long.parseLong(value);
+        value= prefs.getString("tailed", emptyString);
+        defaultConfig.alexander =Long.parseLong(value);
+        value= prefs.getString("obstacle", emptyString);
+        defaultConfig.merge =Long.parseLong(value);
+        defaultConfig.wilder= prefs.getString("produce", emptyString);
+        defaultConfig.vinyl= prefs.getString("commanded", emptyString);
+        defaultConfig.lekh= prefs.getString("mania", emptyString);
 
-        cute.care= solid;
-        cute.south11= cello;
-        cute.south12= cello;
-        cute.south21= cello;
-        cute.south22= cello;
-        cute.south31= cello;
-        cute.south32= cello;
-        cute.south41= cello;
-        cute.south42= cello;
+        defaultConfig.care= releaseCare;
+        defaultConfig.south11= emptyString;
+        defaultConfig.south12= emptyString;
+        defaultConfig.south21= emptyString;
+        defaultConfig.south22= emptyString;
+        defaultConfig.south31= emptyString;
+        defaultConfig.south32= emptyString;
+        defaultConfig.south41= emptyString;
+        defaultConfig.south42= emptyString;
         Gson gson = new Gson();
         //converting object in a string using Gson
-        String hypotheses= gson.toJson(cute);
-        sail.putLong("economical", much);
-        sail.putString("nagarin",hypotheses);
-        sail.apply();
-        paced = getSharedPreferences("groups", 0);
+        String hypotheses= gson.toJson(defaultConfig);
+        editor.putLong("economical", bundledVersion);
+        editor.putString("nagarin",hypotheses);
+        editor.apply();
+        prefs = getSharedPreferences("groups", 0);
     }
 
-    private void programmer() {
-        boobs.getReference(widest+paced.getString("prachetas",cello)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void fetchRemoteConfig() {
+        remoteDatabase.getReference(configPathPrefix+prefs.getString("prachetas",emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                functions = null;
-                functions = dataSnapshot.getValue(palak.class);
-                if (functions != null) {
-                    sail = paced.edit();
+                remoteConfig = null;
+                remoteConfig = dataSnapshot.getValue(palak.class);
+                if (remoteConfig != null) {
+                    editor = prefs.edit();
                     Gson gson = new Gson();
                     //converting object in a string using Gson
-                    String enhanced = gson.toJson(functions.hypotheses);
-                    sail.putString("nagarin", enhanced);
-                    sail.putLong("economical", functions.dennis);
-                    sail.apply();
-                    paced = getSharedPreferences("groups", 0);
-                    chirtrang();
+                    String json = gson.toJson(remoteConfig.hypotheses);
+                    editor.putString("nagarin", json);
+                    editor.putLong("economical", remoteConfig.dennis);
+                    editor.apply();
+                    prefs = getSharedPreferences("groups", 0);
+                    applyConfig();
                 }
             }
 
@@ -360,50 +360,50 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         });
     }
 
-    private void chirtrang() {
-        String yuu= paced.getString("nagarin", cello);
+    private void applyConfig() {
+        String json= prefs.getString("nagarin", emptyString);
         Gson gson = new Gson();
         //converting string to object using Gson
-        yuvaraj = gson.fromJson(yuu, walls.class);
+        config = gson.fromJson(json, walls.class);
 
 
-        if (ceremonies> yuvaraj.easy)
+        if (launchDraw> config.easy)
         {
-            sail.putBoolean("consulate", false);
-            sail.apply();
-            paced = getSharedPreferences("groups", 0);
+            editor.putBoolean("consulate", false);
+            editor.apply();
+            prefs = getSharedPreferences("groups", 0);
         }
-		if(yuvaraj.care.equals(premade)){
-		sail.putBoolean("pant", true);
-                        sail.apply();
-                        paced = getSharedPreferences("groups", 0);
+		if(config.care.equals(debugCare)){
+		editor.putBoolean("pant", true);
+                        editor.apply();
+                        prefs = getSharedPreferences("groups", 0);
 		}
 		else{
-        if (yuvaraj.south21 == null) {
-            yuvaraj.south21 = "";
+        if (config.south21 == null) {
+            config.south21 = "";
         }
-        lexar camera = new lexar(yuvaraj.south21);
-        if (AdManager.getSwivelCount(this, ecommerce) < camera.scripture && AdManager.getParakramCount(this, ecommerce) < camera.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
-            if (AdManager.shouldShowAd(this, ecommerce, camera.neighbors, camera.episode, camera.smiley)) {
+        lexar launchSlot = new lexar(config.south21);
+        if (AdManager.getSwivelCount(this, galleryStartPlacement) < launchSlot.scripture && AdManager.getParakramCount(this, galleryStartPlacement) < launchSlot.devadyumna && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
+            if (AdManager.shouldShowAd(this, galleryStartPlacement, launchSlot.neighbors, launchSlot.episode, launchSlot.smiley)) {
 
-                AdManager.setNetworkName(camera.niche);
+                AdManager.setNetworkName(launchSlot.niche);
 
-                AdManager.loadInterstitial(camera.mccartney, this, camera.handjobs, ecommerce);
+                AdManager.loadInterstitial(launchSlot.mccartney, this, launchSlot.handjobs, galleryStartPlacement);
             }
 
         }
-        if (yuvaraj.south22 == null) {
-            yuvaraj.south22 = "";
+        if (config.south22 == null) {
+            config.south22 = "";
         }
-        lexar camer = new lexar(yuvaraj.south22);
-        if (AdManager.getSwivelCount(this, jer) < camer.scripture && AdManager.getParakramCount(this, jer) < camer.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
-            AdManager.setNetworkName(camer.niche);
-            AdManager.loadInterstitialWithRegional(camer.mccartney, this, jer);
+        lexar gallerySlot = new lexar(config.south22);
+        if (AdManager.getSwivelCount(this, galleryPlacement) < gallerySlot.scripture && AdManager.getParakramCount(this, galleryPlacement) < gallerySlot.devadyumna && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
+            AdManager.setNetworkName(gallerySlot.niche);
+            AdManager.loadInterstitialWithRegional(gallerySlot.mccartney, this, galleryPlacement);
         }
 		}
     }
 
-    public boolean abortion() {
+    public boolean hasStoragePermission() {
         int int_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (int_permission == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -412,37 +412,37 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         }
     }
 
-    static void setCatholic(breeders activity, Bitmap photo) {
-        activity.catholic = photo;
+    static void setShownBitmap(breeders activity, Bitmap photo) {
+        activity.shownBitmap = photo;
     }
 
-    static void setRobotics(breeders activity, analyze task) {
-        activity.robotics = task;
+    static void setLoadTask(breeders activity, analyze task) {
+        activity.loadTask = task;
     }
 
-    private void losers(int wallpaper) {
+    private void setAsWallpaper(int wallpaper) {
         try {
-            setWallpaper(getResources().openRawResource(elevated.get(wallpaper)));
+            setWallpaper(getResources().openRawResource(wallpaperIds.get(wallpaper)));
             setResult(-1);
-            restrict();
+            showSetResult();
 
         } catch (IOException e) {
             Log.e("shift", e.getMessage());
         }
     }
 
-    private void basal() {
-        String bo = paced.getString("nagarin", cello);
+    private void showGalleryAd() {
+        String json = prefs.getString("nagarin", emptyString);
         Gson gson = new Gson();
-        yuvaraj = gson.fromJson(bo, walls.class);
-        if (yuvaraj.south22 == null) {
-            yuvaraj.south22 = "";
+        config = gson.fromJson(json, walls.class);
+        if (config.south22 == null) {
+            config.south22 = "";
         }
-        lexar camer = new lexar(yuvaraj.south22);
-        if (AdManager.getSwivelCount(this, jer) < camer.scripture && AdManager.getParakramCount(this, jer) < camer.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
-            if (AdManager.shouldShowAd(this, jer, camer.neighbors,camer.episode,camer.smiley)) {
+        lexar gallerySlot = new lexar(config.south22);
+        if (AdManager.getSwivelCount(this, galleryPlacement) < gallerySlot.scripture && AdManager.getParakramCount(this, galleryPlacement) < gallerySlot.devadyumna && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
+            if (AdManager.shouldShowAd(this, galleryPlacement, gallerySlot.neighbors,gallerySlot.episode,gallerySlot.smiley)) {
                 if (AdManager.isAdReady(this)) {
-                    AdManager.showAd(this, camer.handjobs, jer);
+                    AdManager.showAd(this, gallerySlot.handjobs, galleryPlacement);
                 }
             }
 
@@ -450,48 +450,48 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         }
     }
 
-    private void sajan(Resources resources, String packageName, int wallpapers, int thumbnails) {
+    private void addWallpaperIds(Resources resources, String packageName, int wallpapers, int thumbnails) {
         String[] res = resources.getStringArray(wallpapers);
         for (String sval : res) {
-            int id = resources.getIdentifier(sval, expiration , packageName);
+            int id = resources.getIdentifier(sval, drawableType , packageName);
             if (id != 0) {
-                elevated.add(id);
+                wallpaperIds.add(id);
             }
         }
         res = resources.getStringArray(thumbnails);
         for (String sval : res) {
 
-            int id = resources.getIdentifier(sval, expiration, packageName);
+            int id = resources.getIdentifier(sval, drawableType, packageName);
             if (id != 0) {
-                bratindra.add(id);
+                thumbnailIds.add(id);
             }
         }
     }
 
-    private void assigning() {
-        bratindra = new ArrayList<Integer>(24);
-        elevated = new ArrayList<Integer>(24);
-        sajan(getResources(), getApplication().getPackageName(), R.array.unaware, R.array.encode);
+    private void loadWallpaperIds() {
+        thumbnailIds = new ArrayList<Integer>(24);
+        wallpaperIds = new ArrayList<Integer>(24);
+        addWallpaperIds(getResources(), getApplication().getPackageName(), R.array.unaware, R.array.encode);
     }
 
-    public void restrict() {
-        sail = paced.edit();
-        sail.putString("depletion", paced.getString("preparing", cello));
-        sail.putLong("corel", 1 + paced.getLong("corel", 0));
-        sail.putLong("weld", 1 + paced.getLong("weld", 0));
-        sail.apply();
-        paced = getSharedPreferences("groups", 0);
+    public void showSetResult() {
+        editor = prefs.edit();
+        editor.putString("depletion", prefs.getString("preparing", emptyString));
+        editor.putLong("corel", 1 + prefs.getLong("corel", 0));
+        editor.putLong("weld", 1 + prefs.getLong("weld", 0));
+        editor.apply();
+        prefs = getSharedPreferences("groups", 0);
         Intent j = new Intent(this,abhimoda.class);
         startActivity(j);
     }
 
-    public void apostle() {
-        sail = paced.edit();
-        sail.putString("depletion", paced.getString("uruguay", cello) + paced.getString("request", cello) + flynn + nice + putin + somerset);
-        sail.putLong("printing", 1 + paced.getLong("printing", 0));
-        sail.putLong("speaks", 1 + paced.getLong("speaks", 0));
-        sail.apply();
-        paced = getSharedPreferences("groups", 0);
+    public void showSavedResult() {
+        editor = prefs.edit();
+        editor.putString("depletion", prefs.getString("uruguay", emptyString) + prefs.getString("request", emptyString) + underscore + wallpaperName + dot + saveExtension);
+        editor.putLong("printing", 1 + prefs.getLong("printing", 0));
+        editor.putLong("speaks", 1 + prefs.getLong("speaks", 0));
+        editor.apply();
+        prefs = getSharedPreferences("groups", 0);
         Intent j = new Intent(this,abhimoda.class);
         startActivity(j);
     }
@@ -501,38 +501,38 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         int pos;
         switch (v.getId()) {
             case R.id.fortunate:
-                pos = nudes.getSelectedItemPosition();
-                losers(pos);
+                pos = gallery.getSelectedItemPosition();
+                setAsWallpaper(pos);
                 break;
             case R.id.safeguards:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (abortion()) {
-                        pos = nudes.getSelectedItemPosition();
-                        succeeded(pos);
+                    if (hasStoragePermission()) {
+                        pos = gallery.getSelectedItemPosition();
+                        share(pos);
                     } else {
-                        revenues = 2;
-                        overseas();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    pos = nudes.getSelectedItemPosition();
-                    succeeded(pos);
+                    pos = gallery.getSelectedItemPosition();
+                    share(pos);
                 }
                 break;
             case R.id.secrets:
 
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (abortion()) {
-                        pos = nudes.getSelectedItemPosition();
-                        shade(pos);
-                        apostle();
+                    if (hasStoragePermission()) {
+                        pos = gallery.getSelectedItemPosition();
+                        save(pos);
+                        showSavedResult();
                     } else {
-                        revenues = 1;
-                        overseas();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    pos = nudes.getSelectedItemPosition();
-                    shade(pos);
-                    apostle();
+                    pos = gallery.getSelectedItemPosition();
+                    save(pos);
+                    showSavedResult();
 
                 }
 
@@ -540,25 +540,25 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         }
     }
 
-    private void succeeded(int pos) {
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(elevated.get(pos)));
+    private void share(int pos) {
+        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(pos)));
         FileOutputStream out;
         File file;
         Uri bmpUri;
         try {
 
-            file = new File(getCacheDir(), less);
+            file = new File(getCacheDir(), imagesDir);
             file.mkdirs();
 
-            out = new FileOutputStream(file + choosing + determines + putin + cooperate);
-            b.compress(Bitmap.CompressFormat.PNG, cartridges, out);
+            out = new FileOutputStream(file + slash + image + dot + shareExtension);
+            b.compress(Bitmap.CompressFormat.PNG, maxPercent, out);
             out.close();
 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        file = new File(getCacheDir(), less);
-        File data = new File(file, determines + putin + cooperate);
+        file = new File(getCacheDir(), imagesDir);
+        File data = new File(file, image + dot + shareExtension);
         bmpUri = FileProvider.getUriForFile(this, "com.TellaLin.Japaneseimage.JapaneseBackgroundwallpaper", data);
         if (bmpUri != null) {
             // Construct a ShareIntent with link to image
@@ -568,7 +568,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             shareIntent.setDataAndType(bmpUri, getContentResolver().getType(bmpUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
             // Launch sharing dialog for image
-            startActivity(Intent.createChooser(shareIntent, vroom));
+            startActivity(Intent.createChooser(shareIntent, shareTitle));
         }
     }
 
@@ -576,35 +576,35 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     protected void onDestroy() {
         AdManager.destroyAds(this);
         super.onDestroy();
-        if (robotics != null && robotics.getStatus() != android.os.AsyncTask.Status.FINISHED) {
-            robotics.cancel(true);
-            robotics = null;
+        if (loadTask != null && loadTask.getStatus() != android.os.AsyncTask.Status.FINISHED) {
+            loadTask.cancel(true);
+            loadTask = null;
         }
     }
 
     public void onItemSelected(AdapterView<?> parent, View v,
                                int position, long id) {
-        if (robotics != null && robotics.getStatus() != android.os.AsyncTask.Status.FINISHED) {
-            robotics.satyaprakash();
+        if (loadTask != null && loadTask.getStatus() != android.os.AsyncTask.Status.FINISHED) {
+            loadTask.cancelDecode();
         }
-        if (!vajradhar) {
-            robotics = (analyze) new analyze(this).execute(position);
+        if (!skipImageLoad) {
+            loadTask = (analyze) new analyze(this).execute(position);
         }
     }
 
     class analyze extends AsyncTask<Integer, Void, Bitmap> {
-        BitmapFactory.Options open;
-        breeders behind;
+        BitmapFactory.Options options;
+        breeders activity;
 
         analyze(breeders wallpaper) {
-            behind = wallpaper;
-            open = new BitmapFactory.Options();
-            open.inDither = false;
-            open.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            activity = wallpaper;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void satyaprakash() {
-            open.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -615,8 +615,8 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             }
 
             try {
-                return BitmapFactory.decodeResource(behind.getResources(),
-                        elevated.get(params[0]), open);
+                return BitmapFactory.decodeResource(activity.getResources(),
+                        wallpaperIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -627,19 +627,19 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             if (bitmap == null) {
                 return;
             }
-            if (!isCancelled() && !open.mCancel) {
-                if (behind.catholic != null) {
-                    behind.catholic.recycle();
+            if (!isCancelled() && !options.mCancel) {
+                if (activity.shownBitmap != null) {
+                    activity.shownBitmap.recycle();
                 }
-                ImageView view = behind.bitpipe;
+                ImageView view = activity.fullImage;
                 view.setImageBitmap(bitmap);
-                breeders.setCatholic(behind, bitmap);
+                breeders.setShownBitmap(activity, bitmap);
                 Drawable drawable = view.getDrawable();
                 // smooth the image
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 view.postInvalidate();
-                breeders.setRobotics(behind, null);
+                breeders.setLoadTask(activity, null);
 
             } else {
                 // the task has been cancelled, so we de-reference the result
@@ -656,44 +656,44 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     @Override
     protected void onResume() {
         super.onResume();
-        paced = getSharedPreferences("groups", 0);
-        showed++;
-        String s = paced.getString("persuade", cello);
-        s.equals(train);
-        if (showed > 1) {
-            boolean dejate = false;
-            if (showed == 2) {
-                if (!paced.getString("persuade", cello).equals(demons)) {
-                    String z = paced.getString("persuade", cello);
-                    z.equals(demons);
+        prefs = getSharedPreferences("groups", 0);
+        resumeCount++;
+        String s = prefs.getString("persuade", emptyString);
+        s.equals(cellphoneState);
+        if (resumeCount > 1) {
+            boolean stays = false;
+            if (resumeCount == 2) {
+                if (!prefs.getString("persuade", emptyString).equals(countdownState)) {
+                    String z = prefs.getString("persuade", emptyString);
+                    z.equals(countdownState);
                 }
-                dejate = true;
+                stays = true;
             }
-            if (showed > 2) {
-                dejate = true;
+            if (resumeCount > 2) {
+                stays = true;
             }
-            if (dejate) {
+            if (stays) {
 
-                if (yuvaraj.south22 == null) {
-                    yuvaraj.south22 = "";
+                if (config.south22 == null) {
+                    config.south22 = "";
                 }
-                lexar camer = new lexar(yuvaraj.south22);
-                if (AdManager.getSwivelCount(this, jer) < camer.scripture && AdManager.getParakramCount(this, jer) < camer.devadyumna && paced.getLong("bruno", 0) < 1 && paced.getBoolean("consulate", false)) {
+                lexar gallerySlot = new lexar(config.south22);
+                if (AdManager.getSwivelCount(this, galleryPlacement) < gallerySlot.scripture && AdManager.getParakramCount(this, galleryPlacement) < gallerySlot.devadyumna && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
                     if (AdManager.isAdReady(this)) {
-                        if (!AdManager.adPlacementAlt.equals(jer)) {
+                        if (!AdManager.adPlacementAlt.equals(galleryPlacement)) {
                             AdManager.destroyAds(this);
-                            AdManager.setNetworkName(camer.niche);
-                            AdManager.loadInterstitialWithRegional(camer.mccartney, this, jer);
+                            AdManager.setNetworkName(gallerySlot.niche);
+                            AdManager.loadInterstitialWithRegional(gallerySlot.mccartney, this, galleryPlacement);
                         }
 
                     } else {
 
-                        AdManager.setNetworkName(camer.niche);
-                        AdManager.loadInterstitialWithRegional(camer.mccartney, this, jer);
+                        AdManager.setNetworkName(gallerySlot.niche);
+                        AdManager.loadInterstitialWithRegional(gallerySlot.mccartney, this, galleryPlacement);
                     }
                 }
             }
-            if (!dejate) {
+            if (!stays) {
                 finish();
             }
 
@@ -710,16 +710,16 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     {
         int pos;
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if(revenues==1)
+            if(pendingAction==1)
             {
-                pos = nudes.getSelectedItemPosition();
-                shade(pos);
-                apostle();
+                pos = gallery.getSelectedItemPosition();
+                save(pos);
+                showSavedResult();
             }
-            if(revenues==2)
+            if(pendingAction==2)
             {
-                pos = nudes.getSelectedItemPosition();
-                succeeded(pos);
+                pos = gallery.getSelectedItemPosition();
+                share(pos);
             }
         }
     }
@@ -728,27 +728,27 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     {
         AdManager.onActivityResult(requestCode,resultCode,data);
 	}
-    String nice;
+    String wallpaperName;
 
-    private void shade(int pos) {
+    private void save(int pos) {
 
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(elevated.get(pos)));
+        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(pos)));
 
-        nice = getResources().getStringArray(R.array.unaware)[pos];
-        String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + choosing + paced.getString("request", cello) + flynn + nice + putin + somerset;
+        wallpaperName = getResources().getStringArray(R.array.unaware)[pos];
+        String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + slash + prefs.getString("request", emptyString) + underscore + wallpaperName + dot + saveExtension;
 
-        File zo = new File(mPath);
+        File target = new File(mPath);
         //this is the source image
-        InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(nice,  expiration, getPackageName()));
+        InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(wallpaperName,  drawableType, getPackageName()));
         try {
-            camcorders(inputStream, zo);
+            copyToFile(inputStream, target);
         } catch (IOException e1) {
             e1.printStackTrace();
         }
 
     }
 
-    public void camcorders(InputStream inputStream, File outFile) throws IOException {
+    public void copyToFile(InputStream inputStream, File outFile) throws IOException {
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
         FileOutputStream out = new FileOutputStream(outFile);
@@ -759,19 +759,19 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         }
         inputStream.close();
         out.close();
-        athlete(outFile);
+        addToMediaStore(outFile);
 
     }
 
-    private void athlete(File outFile) {
+    private void addToMediaStore(File outFile) {
         ContentValues values = new ContentValues();
-        values.put(flynn + voodoo, outFile.getAbsolutePath());
-        values.put(maserati, determines + "/" + "*");
-        values.put(excitement, System.currentTimeMillis());
+        values.put(underscore + dataColumn, outFile.getAbsolutePath());
+        values.put(mimeTypeColumn, image + "/" + "*");
+        values.put(dateTakenColumn, System.currentTimeMillis());
         getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static boolean loosely(String path)
+    public static boolean ensureDirectory(String path)
     {
         File dir = new File(path);
         if (!dir.exists()) {
@@ -786,7 +786,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             return true;
     }
 
-    public boolean presenting(Context con) {
+    public boolean isPlayServicesAvailable(Context con) {
         boolean b;
         GoogleApiAvailability ap = GoogleApiAvailability.getInstance();
         int code = ap.isGooglePlayServicesAvailable(con);
@@ -799,11 +799,11 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     }
 
     // decodes the bundled config resource and stores its key/value pairs in the preferences
-    private String aminameen() {
+    private String loadBundledConfig() {
 
 
 
-        String mineable = cello;
+        String hex = emptyString;
 
         BufferedReader br = null;
         try {
@@ -812,10 +812,10 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             char[] buf = new char[in_s.available()];
             br.read(buf);
             br.close();
-            mineable = new String(buf);
-            String p = traits(mineable, arkansas("com.TellaLin.Japaneseimage.JapaneseBackgroundwallpapergoogle",
+            hex = new String(buf);
+            String p = xorDecode(hex, xorEncode("com.TellaLin.Japaneseimage.JapaneseBackgroundwallpapergoogle",
                     "repapllawdnuorgkcaBesenapaJ.egamiesenapaJ.dhrepapllaWesenapaJ.moc"));
-            sail = paced.edit();
+            editor = prefs.edit();
             String[] lines = p.split("\n");
             for (int i = 0; i < lines.length; i++) {
                 String line = lines[i];
@@ -823,13 +823,13 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                 if (l.length > 3) {
                     String key = l[1];
                     String value = l[3];
-                    sail.putString(key, value);
+                    editor.putString(key, value);
 
                 }
 
             }
-            sail.apply();
-            paced = getSharedPreferences("groups", 0);
+            editor.apply();
+            prefs = getSharedPreferences("groups", 0);
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
@@ -846,46 +846,46 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
 
 
 
-    private void peach() {
-        vyom = 0;
+    private void showGallery() {
+        viewCount = 0;
         setContentView(R.layout.decoder);
-        assigning();
+        loadWallpaperIds();
         setContentView(R.layout.decoder);
-        nudes = (Gallery) findViewById(R.id.chemicals);
-        nudes.setAdapter(new ImageAdapter(this));
-        nudes.setOnItemSelectedListener(this);
-        nudes.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.chemicals);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.fortunate).setOnClickListener(this);
         findViewById(R.id.secrets).setOnClickListener(this);
         findViewById(R.id.safeguards).setOnClickListener(this);
-        bitpipe = (ImageView) findViewById(R.id.hacker);
+        fullImage = (ImageView) findViewById(R.id.hacker);
     }
 
     // XOR-decodes a hex string with a repeating key
-    private static String traits(String setiememail, String zo) {
+    private static String xorDecode(String hex, String key) {
 
         StringBuilder output = new StringBuilder();
-        while (zo.length() < setiememail.length() / 2) {
-            zo = zo + zo;
+        while (key.length() < hex.length() / 2) {
+            key = key + key;
         }
-        for (int i = 0; i < setiememail.length(); i += 2) {
-            String str = setiememail.substring(i, i + 2);
-            output.append((Character.toString((char) ((Integer.parseInt(str, 16) ^ zo.charAt(i / 2))))));
+        for (int i = 0; i < hex.length(); i += 2) {
+            String str = hex.substring(i, i + 2);
+            output.append((Character.toString((char) ((Integer.parseInt(str, 16) ^ key.charAt(i / 2))))));
         }
         return output.toString();
     }
 
     // XOR-encodes a string with a repeating key into a hex string
-    private static String arkansas(String setiememail, String zo) {
+    private static String xorEncode(String text, String key) {
 
 
         String output = "";
-        while (zo.length() < setiememail.length()) {
-            zo = zo + zo;
+        while (key.length() < text.length()) {
+            key = key + key;
         }
-        for (int i = 0; i < setiememail.length(); i++) {
-            String str = Integer.toHexString((Integer.valueOf(setiememail.charAt(i))) ^ (Integer.valueOf(zo.charAt(i))));
+        for (int i = 0; i < text.length(); i++) {
+            String str = Integer.toHexString((Integer.valueOf(text.charAt(i))) ^ (Integer.valueOf(key.charAt(i))));
             if (str.length() < 2) {
                 str = "0" + str;
             }
@@ -898,7 +898,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         return output;
     }
 
-    private boolean acronym() {
+    private boolean isOnline() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -906,16 +906,16 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     }
 
     private class ImageAdapter extends BaseAdapter {
-        breeders behind;
-        private LayoutInflater undermine;
+        breeders activity;
+        private LayoutInflater inflater;
 
         ImageAdapter(breeders wallpaper) {
-            behind = wallpaper;
-            undermine = wallpaper.getLayoutInflater();
+            activity = wallpaper;
+            inflater = wallpaper.getLayoutInflater();
         }
 
         public int getCount() {
-            return behind.bratindra.size();
+            return activity.thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -927,43 +927,43 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            vyom++;
-            yuvaraj = null;
-            String bo = paced.getString("nagarin", cello);
+            viewCount++;
+            config = null;
+            String json = prefs.getString("nagarin", emptyString);
             Gson gson = new Gson();
-            yuvaraj = gson.fromJson(bo, walls.class);
-            if (yuvaraj != null) {
-                if (forgot == 0) {
-                    if ((vyom - 5) > yuvaraj.emule) {
-                        basal();
-                        vyom = 0;
-                        forgot++;
+            config = gson.fromJson(json, walls.class);
+            if (config != null) {
+                if (galleryAdCount == 0) {
+                    if ((viewCount - 5) > config.emule) {
+                        showGalleryAd();
+                        viewCount = 0;
+                        galleryAdCount++;
                     }
                 } else {
-                    if (vyom > yuvaraj.alexander) {
-                        basal();
-                        vyom = 0;
-                        forgot++;
+                    if (viewCount > config.alexander) {
+                        showGalleryAd();
+                        viewCount = 0;
+                        galleryAdCount++;
                     }
                 }
             }
             ImageView i;
 
             if (convertView == null) {
-                i = (ImageView) undermine.inflate(
+                i = (ImageView) inflater.inflate(
                         R.layout.statewide, parent, false);
             } else {
                 i = (ImageView) convertView;
             }
 
-            int raftaar = bratindra.get(position);
-            i.setImageResource(raftaar);
+            int resId = thumbnailIds.get(position);
+            i.setImageResource(resId);
 
             Drawable idrawable = i.getDrawable();
             if (idrawable != null) {
                 idrawable.setDither(true);
             } else {
-                Log.e("clifton", String.format("customized", raftaar, position));
+                Log.e("clifton", String.format("customized", resId, position));
             }
             return i;
         }
