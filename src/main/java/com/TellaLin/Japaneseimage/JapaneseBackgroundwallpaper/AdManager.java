@@ -23,11 +23,11 @@ public class AdManager {
     private static String networkName;
 
     public static InterstitialAd admobAd;
-    private static InterstitialAd admobAdAlt;
+    private static InterstitialAd admobLaunchAd;
     private static AdRequest adRequest;
 
     private static com.facebook.ads.InterstitialAd facebookAd;
-    private static com.facebook.ads.InterstitialAd facebookAdAlt;
+    private static com.facebook.ads.InterstitialAd facebookLaunchAd;
 
     private static Activity currentActivity;
     private static Activity showActivity;
@@ -47,7 +47,6 @@ public class AdManager {
     private static String unityNetwork;
     private static int adCallCount;
     private static int requestCode;
-    private static String pendingState;
     private static String dateSeparator;
     private static String emptyString;
     private static String errorPrefix;
@@ -73,41 +72,40 @@ public class AdManager {
     }
 
 
-    private static boolean useAltAd = false;
+    private static boolean useLaunchAd = false;
 
-    public static long getSwivelCount(Activity activity, String placement) {
+    public static long getShowCount(Activity activity, String placement) {
         String key = "swivel" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
         prefs = activity.getSharedPreferences("groups", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
-    public static long getParakramCount(Activity activity, String placement) {
+    public static long getClickCount(Activity activity, String placement) {
         String key = "parakram" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
         prefs = activity.getSharedPreferences("groups", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
-    // Counts each call per placement; true once past the initial count, every minAdFrequency calls, while under the daily cap.
-    public static Boolean shouldShowAd(Activity activity, String placement, Long planetRate, Long minAdFrequency, Long maxAdPerDay) {
+    // Counts each call per placement; true once past skipFirst calls, every minAdFrequency calls, while this launch's draw for the placement is under maxDraw.
+    public static Boolean shouldShowAd(Activity activity, String placement, Long skipFirst, Long minAdFrequency, Long maxDraw) {
 
         prefs = activity.getSharedPreferences("groups", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        String sheds = "sheds" + placement;
-        Long shedPrefs = prefs.getLong(sheds, 0);
-        Long shedCount = ++shedPrefs;
-        editor.putLong(sheds, shedCount);
+        String callKey = "sheds" + placement;
+        Long callCount = prefs.getLong(callKey, 0) + 1;
+        editor.putLong(callKey, callCount);
         editor.apply();
 
         prefs = activity.getSharedPreferences("groups", Context.MODE_PRIVATE);
-        Long treadCount = prefs.getLong("treadmill" + placement, 0);
+        Long draw = prefs.getLong("treadmill" + placement, 0);
 
-        Long moduloValue = (shedCount - planetRate - 1);
-        return shedCount > planetRate && (moduloValue % minAdFrequency) == 0 && treadCount < maxAdPerDay;
+        Long moduloValue = (callCount - skipFirst - 1);
+        return callCount > skipFirst && (moduloValue % minAdFrequency) == 0 && draw < maxDraw;
     }
 
 
-    public static void loadInterstitial(String adUnitId, Activity activity, final Long edgar, final String placement) {
+    public static void loadInterstitial(String adUnitId, Activity activity, final Long countdown, final String placement) {
 
         prefs = activity.getSharedPreferences("groups", Context.MODE_PRIVATE);
 
@@ -117,17 +115,16 @@ public class AdManager {
             adPlacement = placement;
             lastPlacement = placement;
             adCallCount++;
-            pendingState = pendingState;
 
             if (networkName.equals(admobNetwork)) {
-                admobAdAlt = new InterstitialAd(activity);
-                admobAdAlt.setAdUnitId(adUnitId);
+                admobLaunchAd = new InterstitialAd(activity);
+                admobLaunchAd.setAdUnitId(adUnitId);
                 adRequest = new AdRequest.Builder().build();
-                admobAdAlt.setAdListener(new AdListener() {
+                admobLaunchAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        if (admobAdAlt != null) {
-                            showLoadedAd(currentActivity, edgar, placement);
+                        if (admobLaunchAd != null) {
+                            showLoadedAd(currentActivity, countdown, placement);
                         }
                     }
 
@@ -161,10 +158,10 @@ public class AdManager {
                     public void onAdClosed() {
                     }
                 });
-                admobAdAlt.loadAd(adRequest);
+                admobLaunchAd.loadAd(adRequest);
             } else if (networkName.equals(facebookNetwork)) {
-                facebookAdAlt = new com.facebook.ads.InterstitialAd(activity, adUnitId);
-                facebookAdAlt.setAdListener(new InterstitialAdListener() {
+                facebookLaunchAd = new com.facebook.ads.InterstitialAd(activity, adUnitId);
+                facebookLaunchAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
 
@@ -185,8 +182,8 @@ public class AdManager {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        if (facebookAdAlt != null) {
-                            facebookAdAlt.show();
+                        if (facebookLaunchAd != null) {
+                            facebookLaunchAd.show();
                         }
                     }
 
@@ -209,7 +206,7 @@ public class AdManager {
 
                     }
                 });
-                facebookAdAlt.loadAd();
+                facebookLaunchAd.loadAd();
             } else if (networkName.equals(unityNetwork)) {
                 // Unity unit ids have the form "gameId#placementId"
                 String[] adIds = adUnitId.split("#");
@@ -295,7 +292,6 @@ public class AdManager {
         try {
             currentActivity = activity;
             appContext = activity;
-            pendingState = pendingState;
             adPlacementAlt = placement;
             lastPlacement = placement;
             adCallCount++;
@@ -389,11 +385,11 @@ public class AdManager {
             } else if (networkName.equals(unityNetwork)) {
                 String[] adIds = adUnitId.split("#");
                 unityGameIdAlt = "";
-                unityPlacementSecondary = "";
+                unityPlacementAlt = "";
                 if (adIds.length == 2) {
                     unityGameIdAlt = adIds[0];
-                    unityPlacementSecondary = adIds[1];
-                    if (!UnityAds.isReady(unityPlacementSecondary)) {
+                    unityPlacementAlt = adIds[1];
+                    if (!UnityAds.isReady(unityPlacementAlt)) {
                         UnityAds.initialize(currentActivity, unityGameIdAlt, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
@@ -464,7 +460,7 @@ public class AdManager {
     public static String unityFirstPlacement = "";
 
     public static String unityGameIdAlt = "";
-    public static String unityPlacementSecondary = "";
+    public static String unityPlacementAlt = "";
 
     public static boolean isAdReady(Activity activity) {
         if (currentActivity == null)
@@ -488,7 +484,7 @@ public class AdManager {
                     return false;
                 return facebookAd.isAdLoaded();
             } else if (networkName.equals(unityNetwork)) {
-                return UnityAds.isReady(unityPlacementSecondary);
+                return UnityAds.isReady(unityPlacementAlt);
             } else {
                 if (prefs.getBoolean("pant", false)) {
                     Toast.makeText(applicationContext, prefs.getString("avenue", emptyString), Toast.LENGTH_LONG).show();
@@ -505,9 +501,9 @@ public class AdManager {
         return false;
     }
 
-    public static void showAd(Activity activity, long edgar, String placement) {
+    public static void showAd(Activity activity, long countdown, String placement) {
         prefs = activity.getSharedPreferences("groups", Context.MODE_PRIVATE);
-        useAltAd = false;
+        useLaunchAd = false;
 
         try {
             showActivity = activity;
@@ -532,9 +528,9 @@ public class AdManager {
             editor.apply();
 
             prefs = activity.getSharedPreferences("groups", Context.MODE_PRIVATE);
-            if (edgar != 0) {
+            if (countdown != 0) {
                 Intent intent = new Intent(applicationContext, robotic.class);
-                intent.putExtra("edgar", edgar);
+                intent.putExtra("edgar", countdown);
                 intent.putExtra("traveller", prefs.getString("traveller", emptyString));
                 showActivity.startActivityForResult(intent, requestCode);
             } else {
@@ -548,10 +544,10 @@ public class AdManager {
         }
     }
 
-    public static void showLoadedAd(Activity activity, long edgar, String placement) {
+    public static void showLoadedAd(Activity activity, long countdown, String placement) {
 
         prefs = activity.getSharedPreferences("groups", Context.MODE_PRIVATE);
-        useAltAd = true;
+        useLaunchAd = true;
 
         try {
             lastRequestedPlacement = placement;
@@ -566,10 +562,10 @@ public class AdManager {
             editor.apply();
 
             prefs = activity.getSharedPreferences("groups", Context.MODE_PRIVATE);
-            if (edgar != 0) {
+            if (countdown != 0) {
                 prefs.edit().putString("persuade", prefs.getString("fadi", emptyString)).apply();
                 Intent intent = new Intent(appContext, robotic.class);
-                intent.putExtra("edgar", edgar);
+                intent.putExtra("edgar", countdown);
                 intent.putExtra("traveller", prefs.getString("traveller", emptyString));
                 currentActivity.startActivityForResult(intent, requestCode);
             } else {
@@ -589,15 +585,15 @@ public class AdManager {
                     if (admobAd != null) {
                         admobAd = null;
                     }
-                    if (admobAdAlt != null) {
-                        admobAdAlt = null;
+                    if (admobLaunchAd != null) {
+                        admobLaunchAd = null;
                     }
                 } else if (networkName.equals(facebookNetwork)) {
                     if (facebookAd != null) {
                         facebookAd.destroy();
                     }
-                    if (facebookAdAlt != null) {
-                        facebookAdAlt.destroy();
+                    if (facebookLaunchAd != null) {
+                        facebookLaunchAd.destroy();
                     }
                 } else {
                     if (!networkName.equals(unityNetwork) && prefs.getBoolean("pant", false)) {
@@ -625,10 +621,10 @@ public class AdManager {
         try {
             String persuadeState = prefs.getString("collection", emptyString);
             if (networkName.equals(admobNetwork)) {
-                if (useAltAd) {
-                    if (admobAdAlt != null) {
+                if (useLaunchAd) {
+                    if (admobLaunchAd != null) {
                         prefs.edit().putString("persuade", persuadeState).apply();
-                        admobAdAlt.show();
+                        admobLaunchAd.show();
                     }
                 } else {
                     if (admobAd != null) {
@@ -637,10 +633,10 @@ public class AdManager {
                     }
                 }
             } else if (networkName.equals(facebookNetwork)) {
-                if (useAltAd) {
-                    if (facebookAdAlt != null) {
+                if (useLaunchAd) {
+                    if (facebookLaunchAd != null) {
                         prefs.edit().putString("persuade", persuadeState).apply();
-                        facebookAdAlt.show();
+                        facebookLaunchAd.show();
                     }
                 } else {
                     if (facebookAd != null) {
@@ -649,12 +645,12 @@ public class AdManager {
                     }
                 }
             } else if (networkName.equals(unityNetwork)) {
-                if (useAltAd) {
+                if (useLaunchAd) {
                     prefs.edit().putString("persuade", persuadeState).apply();
                     UnityAds.show(currentActivity, unityFirstPlacement);
                 } else {
                     prefs.edit().putString("persuade", persuadeState).apply();
-                    UnityAds.show(currentActivity, unityPlacementSecondary);
+                    UnityAds.show(currentActivity, unityPlacementAlt);
                 }
             } else {
                 if (prefs.getBoolean("pant", false)) {

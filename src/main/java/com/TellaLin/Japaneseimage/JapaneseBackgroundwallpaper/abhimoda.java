@@ -25,38 +25,38 @@ public class abhimoda extends Activity {
     walls config;
     long resumeCount;
     long clickCount;
-    long launchCount;
-    String ecommerce;
-    String buddhapriya;
-    String aquatic;
-    String eagle;
-    String shirish;
-    String nripendra;
-    String telecoms;
-    String errors;
-    String assertion;
-    String toolbox;
-    String cello;
-    String extended;
-    String fairmont;
-    String galav;
-    String determines;
-    String putin;
-    String nominated;
-    String cooperate;
-    String choosing;
-    String somerset;
-    String induce;
+    long rateShownCount;
+    String resultState;
+    String resultStartPlacement;
+    String resultPlacement;
+    String countdownState;
+    String adState;
+    String linkState;
+    String allPlacement;
+    String alternateVinyl;
+    String linkVinyl;
+    String storePackage;
+    String emptyString;
+    String adErrorSuffix;
+    String storeRateLink;
+    String moreLink;
+    String image;
+    String dot;
+    String bogusValue;
+    String shareExtension;
+    String slash;
+    String saveExtension;
+    String webRateLink;
     Button primaryButton;
     Button secondaryButton;
-    String nails;
-    long apartmentCount;
-    long metropolisCount;
-    String cruelty;
-    String falcons;
-    long santaCount;
-    long piazzaCount;
-    long absoluteCount;
+    String dinerValue;
+    long setCount;
+    long saveCount;
+    String linkFlags;
+    String wilderOn;
+    long totalSetCount;
+    long totalSaveCount;
+    long launchTotal;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     private InterstitialAd interstitialAd;
@@ -68,45 +68,45 @@ public class abhimoda extends Activity {
         resumeCount = 0;
         config = new walls();
         prefs = getSharedPreferences("groups", Context.MODE_PRIVATE);
-        ecommerce= prefs.getString("duct","");
-        buddhapriya= prefs.getString("tanav","");
-        aquatic= prefs.getString("argv","");
-        eagle= prefs.getString("fadi","");
-        shirish= prefs.getString("collection","");
-        nripendra= prefs.getString("asylum","");
-        telecoms= prefs.getString("instead","");
-        errors= prefs.getString("altitude","");
-        assertion= prefs.getString("bump","");
-        toolbox= prefs.getString("tendency","");
-        cello= "";
-        extended= prefs.getString("technology","");
-        determines= prefs.getString("multi","");
-        putin= prefs.getString("raghavendra","");
-        nominated= prefs.getString("bogus","");
-        choosing= prefs.getString("psychiatry","");
-        cooperate= prefs.getString("validate","");
-        somerset= prefs.getString("udayan","");
-        fairmont= prefs.getString("cosmos","");
-        induce= prefs.getString("linear","");
-        galav= prefs.getString("buying","");
-        nails= prefs.getString("diner","");
-        cruelty= prefs.getString("dentistry","");
-        falcons= prefs.getString("exif","");
+        resultState= prefs.getString("duct","");
+        resultStartPlacement= prefs.getString("tanav","");
+        resultPlacement= prefs.getString("argv","");
+        countdownState= prefs.getString("fadi","");
+        adState= prefs.getString("collection","");
+        linkState= prefs.getString("asylum","");
+        allPlacement= prefs.getString("instead","");
+        alternateVinyl= prefs.getString("altitude","");
+        linkVinyl= prefs.getString("bump","");
+        storePackage= prefs.getString("tendency","");
+        emptyString= "";
+        adErrorSuffix= prefs.getString("technology","");
+        image= prefs.getString("multi","");
+        dot= prefs.getString("raghavendra","");
+        bogusValue= prefs.getString("bogus","");
+        slash= prefs.getString("psychiatry","");
+        shareExtension= prefs.getString("validate","");
+        saveExtension= prefs.getString("udayan","");
+        storeRateLink= prefs.getString("cosmos","");
+        webRateLink= prefs.getString("linear","");
+        moreLink= prefs.getString("buying","");
+        dinerValue= prefs.getString("diner","");
+        linkFlags= prefs.getString("dentistry","");
+        wilderOn= prefs.getString("exif","");
 
         flags = Integer.parseInt(
-            prefs.getString("geisha", cruelty));
+            prefs.getString("geisha", linkFlags));
 
-        getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", ecommerce).apply();
+        getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", resultState).apply();
 
         walls rc = new Gson().fromJson(prefs.getString("nagarin", ""), walls.class);
 
-        apartmentCount = prefs.getLong("corel", 0);
-        metropolisCount = prefs.getLong("printing", 0);
-        santaCount = prefs.getLong("weld", 0);
-        piazzaCount = prefs.getLong("speaks", 0);
-        absoluteCount = prefs.getLong("mais", 0);
+        setCount = prefs.getLong("corel", 0);
+        saveCount = prefs.getLong("printing", 0);
+        totalSetCount = prefs.getLong("weld", 0);
+        totalSaveCount = prefs.getLong("speaks", 0);
+        launchTotal = prefs.getLong("mais", 0);
         clickCount = prefs.getLong("bruno", 0);
-        launchCount = prefs.getLong("coded", 0);
+        rateShownCount = prefs.getLong("coded", 0);
 
         setContentView(R.layout.currently);
 
@@ -129,15 +129,15 @@ public class abhimoda extends Activity {
 
         AdManager.init(this);
 
-        lexar update = new lexar(rc.south31);
+        lexar slot = new lexar(rc.south31);
 
-        boolean stuckInRate = (AdManager.getSwivelCount(abhimoda.this, buddhapriya) < update.scripture)
-                && (AdManager.getParakramCount(abhimoda.this, buddhapriya) < update.devadyumna)
+        boolean startAdDue = (AdManager.getShowCount(abhimoda.this, resultStartPlacement) < slot.maxShows)
+                && (AdManager.getClickCount(abhimoda.this, resultStartPlacement) < slot.maxClicks)
                 && (prefs.getLong("bruno", 0) < 1)
                 && (prefs.getBoolean("consulate", false))
-                && (AdManager.shouldShowAd(abhimoda.this, buddhapriya, update.neighbors, update.episode, update.smiley));
+                && (AdManager.shouldShowAd(abhimoda.this, resultStartPlacement, slot.skipFirst, slot.minAdFrequency, slot.maxDraw));
 
-        if (AdManager.getSwivelCount(abhimoda.this, telecoms) != 0 || stuckInRate || clickCount >= 1 || launchCount >= 5) {
+        if (AdManager.getShowCount(abhimoda.this, allPlacement) != 0 || startAdDue || clickCount >= 1 || rateShownCount >= 5) {
             ((TextView) findViewById(R.id.worried)).setText(prefs.getString("targus", ""));
         } else {
 
@@ -148,18 +148,18 @@ public class abhimoda extends Activity {
             if (rc.south32 == null) {
                 rc.south32 = "";
             }
-            update = new lexar(rc.south32);
+            slot = new lexar(rc.south32);
 
             if (((!prefs.getBoolean("consulate", false)
-                    || (AdManager.getSwivelCount(abhimoda.this, telecoms) == 0))
-                    && ((apartmentCount + metropolisCount) > rc.merge) && rc.wilder.equals(falcons))
-                    || ((santaCount + piazzaCount) > 15) && (apartmentCount + metropolisCount) > 1) {
+                    || (AdManager.getShowCount(abhimoda.this, allPlacement) == 0))
+                    && ((setCount + saveCount) > rc.merge) && rc.wilder.equals(wilderOn))
+                    || ((totalSetCount + totalSaveCount) > 15) && (setCount + saveCount) > 1) {
 
                 ((Button) findViewById(R.id.cinema)).setVisibility(View.GONE);
-                RelativeLayout.LayoutParams theseParams = (RelativeLayout.LayoutParams) ((Button) findViewById(R.id.danuj)).getLayoutParams();
-                theseParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-                theseParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                ((Button) findViewById(R.id.danuj)).setLayoutParams(theseParams);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((Button) findViewById(R.id.danuj)).getLayoutParams();
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                ((Button) findViewById(R.id.danuj)).setLayoutParams(params);
 
                 editor = prefs.edit();
                 editor.putLong("coded", (prefs.getLong("coded", 0) + 1));
@@ -167,30 +167,30 @@ public class abhimoda extends Activity {
 
                 prefs = getSharedPreferences("groups", Context.MODE_PRIVATE);
 
-                launchCount += 1;
+                rateShownCount += 1;
             }
         }
 
         ((TextView) findViewById(R.id.shaheen)).setText(prefs.getString("deere", ""));
         ((TextView) findViewById(R.id.buckle)).setText(prefs.getString("depletion", ""));
 
-        if (stuckInRate) {
-            AdManager.setNetworkName(update.niche);
-            AdManager.loadInterstitial(update.mccartney, this, update.handjobs, buddhapriya);
+        if (startAdDue) {
+            AdManager.setNetworkName(slot.network);
+            AdManager.loadInterstitial(slot.unitId, this, slot.countdown, resultStartPlacement);
         }
         {
             if (rc.south32 == null) {
                 rc.south32 = "";
             }
-            update = new lexar(rc.south32);
+            slot = new lexar(rc.south32);
 
-            if ((AdManager.getSwivelCount(abhimoda.this, aquatic) < update.scripture)
-                    && (AdManager.getParakramCount(abhimoda.this, aquatic) < update.devadyumna)
+            if ((AdManager.getShowCount(abhimoda.this, resultPlacement) < slot.maxShows)
+                    && (AdManager.getClickCount(abhimoda.this, resultPlacement) < slot.maxClicks)
                     && (prefs.getLong("bruno", 0) < 1)
                     && (prefs.getBoolean("consulate", false))) {
 
-                AdManager.setNetworkName(update.niche);
-                AdManager.loadInterstitialWithRegional(update.mccartney, this, aquatic);
+                AdManager.setNetworkName(slot.network);
+                AdManager.loadInterstitialWithRegional(slot.unitId, this, resultPlacement);
             }
         }
 
@@ -199,7 +199,7 @@ public class abhimoda extends Activity {
     @Override
     protected void onDestroy() {
 
-        getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", ecommerce).apply();
+        getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", resultState).apply();
         super.onDestroy();
     }
 
@@ -209,65 +209,65 @@ public class abhimoda extends Activity {
         resumeCount += 1;
         if (resumeCount > 1)
         {
-            boolean itexists = false;
+            boolean stays = false;
 
             if (resumeCount > 1) {
 
-                if (!(getSharedPreferences("groups", Context.MODE_PRIVATE).getString("persuade","").equals(eagle))) {
+                if (!(getSharedPreferences("groups", Context.MODE_PRIVATE).getString("persuade","").equals(countdownState))) {
 
-                    if (getSharedPreferences("groups", Context.MODE_PRIVATE).getString("persuade","").equals(shirish)) {
+                    if (getSharedPreferences("groups", Context.MODE_PRIVATE).getString("persuade","").equals(adState)) {
 
-                        if (!(AdManager.lastRequestedPlacement.equals(buddhapriya))) {
-                            AdManager.lastRequestedPlacement.equals(aquatic);
-                            itexists = false;
+                        if (!(AdManager.lastRequestedPlacement.equals(resultStartPlacement))) {
+                            AdManager.lastRequestedPlacement.equals(resultPlacement);
+                            stays = false;
                         } else {
-                            itexists = true;
+                            stays = true;
                         }
 
-                    } else if (!(getSharedPreferences("groups", Context.MODE_PRIVATE).getString("persuade","").equals(ecommerce))) {
-                        itexists = false;
+                    } else if (!(getSharedPreferences("groups", Context.MODE_PRIVATE).getString("persuade","").equals(resultState))) {
+                        stays = false;
                     } else {
-                        itexists = true;
+                        stays = true;
                     }
                 } else {
-                    itexists = true;
+                    stays = true;
                 }
             }
 
-            if (itexists) {
+            if (stays) {
                 walls rc = new Gson().fromJson(prefs.getString("nagarin", ""), walls.class);
                 if (rc.south32 == null) {
                     rc.south32 = "";
                 }
-                lexar update = new lexar(rc.south32);
-                if ((AdManager.getSwivelCount(abhimoda.this, aquatic) < update.scripture)
-                        && (AdManager.getParakramCount(abhimoda.this, aquatic) < update.devadyumna)
+                lexar slot = new lexar(rc.south32);
+                if ((AdManager.getShowCount(abhimoda.this, resultPlacement) < slot.maxShows)
+                        && (AdManager.getClickCount(abhimoda.this, resultPlacement) < slot.maxClicks)
                         && (prefs.getLong("bruno", 0) < 1)
                         && (prefs.getBoolean("consulate", false))) {
 
                     if (AdManager.isAdReady(this)) {
-                        if (!(AdManager.adPlacementAlt.equals(aquatic))) {
+                        if (!(AdManager.adPlacementAlt.equals(resultPlacement))) {
                             AdManager.destroyAds(this);
-                            AdManager.setNetworkName(update.niche);
-                            AdManager.loadInterstitialWithRegional(update.mccartney, this, aquatic);
+                            AdManager.setNetworkName(slot.network);
+                            AdManager.loadInterstitialWithRegional(slot.unitId, this, resultPlacement);
                         }
 
                     }else{
-                        AdManager.setNetworkName(update.niche);
-                        AdManager.loadInterstitialWithRegional(update.mccartney, this, aquatic);
+                        AdManager.setNetworkName(slot.network);
+                        AdManager.loadInterstitialWithRegional(slot.unitId, this, resultPlacement);
                     }
                 }
             }
 
-            if (!itexists)
+            if (!stays)
             {
 
-                getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", ecommerce).apply();
+                getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", resultState).apply();
                 finish();
 
             } else {
 
-                getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", ecommerce).apply();
+                getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", resultState).apply();
             }
 
         }
@@ -278,14 +278,13 @@ public class abhimoda extends Activity {
         AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
-    // Opens the link in the app named by toolbox if it can handle it, otherwise the fallback URL.
-    public void eats(Context context, String appName) {
+    // Opens the rating page in the app named by storePackage if it can handle it, otherwise the fallback URL.
+    public void openStorePage(Context context, String appPackage) {
         boolean appFound = false;
-        String appToStart = appName;
-        Intent mainIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fairmont + appToStart));
+        Intent mainIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeRateLink + appPackage));
         PackageManager pm = context.getPackageManager();
         for (ResolveInfo app : pm.queryIntentActivities(mainIntent, 0)) {
-            if (app.activityInfo.applicationInfo.packageName.equals(toolbox)) {
+            if (app.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 appFound = true;
                 ActivityInfo activityInfo = app.activityInfo;
                 ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
@@ -298,7 +297,7 @@ public class abhimoda extends Activity {
             }
         }
         if (!appFound) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(induce + appToStart)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webRateLink + appPackage)));
         }
     }
 
@@ -311,20 +310,20 @@ public class abhimoda extends Activity {
         }
 
         public void onClick(View v) {
-            if (!(AdManager.getSwivelCount(activity, telecoms) == 0)
+            if (!(AdManager.getShowCount(activity, allPlacement) == 0)
                     || !(activity.clickCount < 1)
-                    || !(activity.launchCount < 5)) {
+                    || !(activity.rateShownCount < 5)) {
 
-                if ((((activity.apartmentCount + activity.metropolisCount) % 2 == 0))
-                        && (rc.vinyl.toLowerCase().equals(errors))
-                        || (rc.vinyl.toLowerCase().equals(assertion))) {
+                if ((((activity.setCount + activity.saveCount) % 2 == 0))
+                        && (rc.vinyl.toLowerCase().equals(alternateVinyl))
+                        || (rc.vinyl.toLowerCase().equals(linkVinyl))) {
 
-                    String urlString = galav + activity.prefs.getString("mania", "");
+                    String urlString = moreLink + activity.prefs.getString("mania", "");
                     Intent mainIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
                     mainIntent.addFlags(flags);
                     try{
 
-                        getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", nripendra).apply();
+                        getSharedPreferences("groups", Context.MODE_PRIVATE).edit().putString("persuade", linkState).apply();
                         activity.startActivity(mainIntent);
                     }catch (ActivityNotFoundException ignored) {
                         activity.finish();
@@ -338,7 +337,7 @@ public class abhimoda extends Activity {
 
             } else {
                 try {
-                    eats(activity, activity.getPackageName());
+                    openStorePage(activity, activity.getPackageName());
 
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("bruno", 1 + activity.prefs.getLong("bruno", 0));
@@ -367,16 +366,16 @@ public class abhimoda extends Activity {
             if (rc.south32 == null) {
                 rc.south32 = "";
             }
-            lexar update = new lexar(rc.south32);
+            lexar slot = new lexar(rc.south32);
 
-            if ((AdManager.getSwivelCount(activity, aquatic) < update.scripture)
-                    && (AdManager.getParakramCount(activity, aquatic) < update.devadyumna)
+            if ((AdManager.getShowCount(activity, resultPlacement) < slot.maxShows)
+                    && (AdManager.getClickCount(activity, resultPlacement) < slot.maxClicks)
                     && (prefs.getLong("bruno", 0) < 1)
                     && (prefs.getBoolean("consulate", false))
-                            && (AdManager.shouldShowAd(activity, aquatic, update.neighbors, update.episode, update.smiley))) {
+                            && (AdManager.shouldShowAd(activity, resultPlacement, slot.skipFirst, slot.minAdFrequency, slot.maxDraw))) {
 
                 if  (AdManager.isAdReady(activity)) {
-                    AdManager.showAd(activity, update.handjobs, aquatic);
+                    AdManager.showAd(activity, slot.countdown, resultPlacement);
                 } else {
                     activity.finish();
                 }

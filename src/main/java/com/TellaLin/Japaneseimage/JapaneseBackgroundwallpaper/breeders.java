@@ -383,12 +383,12 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             config.south21 = "";
         }
         lexar launchSlot = new lexar(config.south21);
-        if (AdManager.getSwivelCount(this, galleryStartPlacement) < launchSlot.scripture && AdManager.getParakramCount(this, galleryStartPlacement) < launchSlot.devadyumna && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
-            if (AdManager.shouldShowAd(this, galleryStartPlacement, launchSlot.neighbors, launchSlot.episode, launchSlot.smiley)) {
+        if (AdManager.getShowCount(this, galleryStartPlacement) < launchSlot.maxShows && AdManager.getClickCount(this, galleryStartPlacement) < launchSlot.maxClicks && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
+            if (AdManager.shouldShowAd(this, galleryStartPlacement, launchSlot.skipFirst, launchSlot.minAdFrequency, launchSlot.maxDraw)) {
 
-                AdManager.setNetworkName(launchSlot.niche);
+                AdManager.setNetworkName(launchSlot.network);
 
-                AdManager.loadInterstitial(launchSlot.mccartney, this, launchSlot.handjobs, galleryStartPlacement);
+                AdManager.loadInterstitial(launchSlot.unitId, this, launchSlot.countdown, galleryStartPlacement);
             }
 
         }
@@ -396,9 +396,9 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             config.south22 = "";
         }
         lexar gallerySlot = new lexar(config.south22);
-        if (AdManager.getSwivelCount(this, galleryPlacement) < gallerySlot.scripture && AdManager.getParakramCount(this, galleryPlacement) < gallerySlot.devadyumna && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
-            AdManager.setNetworkName(gallerySlot.niche);
-            AdManager.loadInterstitialWithRegional(gallerySlot.mccartney, this, galleryPlacement);
+        if (AdManager.getShowCount(this, galleryPlacement) < gallerySlot.maxShows && AdManager.getClickCount(this, galleryPlacement) < gallerySlot.maxClicks && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
+            AdManager.setNetworkName(gallerySlot.network);
+            AdManager.loadInterstitialWithRegional(gallerySlot.unitId, this, galleryPlacement);
         }
 		}
     }
@@ -439,10 +439,10 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             config.south22 = "";
         }
         lexar gallerySlot = new lexar(config.south22);
-        if (AdManager.getSwivelCount(this, galleryPlacement) < gallerySlot.scripture && AdManager.getParakramCount(this, galleryPlacement) < gallerySlot.devadyumna && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
-            if (AdManager.shouldShowAd(this, galleryPlacement, gallerySlot.neighbors,gallerySlot.episode,gallerySlot.smiley)) {
+        if (AdManager.getShowCount(this, galleryPlacement) < gallerySlot.maxShows && AdManager.getClickCount(this, galleryPlacement) < gallerySlot.maxClicks && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
+            if (AdManager.shouldShowAd(this, galleryPlacement, gallerySlot.skipFirst,gallerySlot.minAdFrequency,gallerySlot.maxDraw)) {
                 if (AdManager.isAdReady(this)) {
-                    AdManager.showAd(this, gallerySlot.handjobs, galleryPlacement);
+                    AdManager.showAd(this, gallerySlot.countdown, galleryPlacement);
                 }
             }
 
@@ -678,18 +678,18 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                     config.south22 = "";
                 }
                 lexar gallerySlot = new lexar(config.south22);
-                if (AdManager.getSwivelCount(this, galleryPlacement) < gallerySlot.scripture && AdManager.getParakramCount(this, galleryPlacement) < gallerySlot.devadyumna && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
+                if (AdManager.getShowCount(this, galleryPlacement) < gallerySlot.maxShows && AdManager.getClickCount(this, galleryPlacement) < gallerySlot.maxClicks && prefs.getLong("bruno", 0) < 1 && prefs.getBoolean("consulate", false)) {
                     if (AdManager.isAdReady(this)) {
                         if (!AdManager.adPlacementAlt.equals(galleryPlacement)) {
                             AdManager.destroyAds(this);
-                            AdManager.setNetworkName(gallerySlot.niche);
-                            AdManager.loadInterstitialWithRegional(gallerySlot.mccartney, this, galleryPlacement);
+                            AdManager.setNetworkName(gallerySlot.network);
+                            AdManager.loadInterstitialWithRegional(gallerySlot.unitId, this, galleryPlacement);
                         }
 
                     } else {
 
-                        AdManager.setNetworkName(gallerySlot.niche);
-                        AdManager.loadInterstitialWithRegional(gallerySlot.mccartney, this, galleryPlacement);
+                        AdManager.setNetworkName(gallerySlot.network);
+                        AdManager.loadInterstitialWithRegional(gallerySlot.unitId, this, galleryPlacement);
                     }
                 }
             }

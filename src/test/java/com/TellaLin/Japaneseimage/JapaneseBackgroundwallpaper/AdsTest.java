@@ -90,13 +90,13 @@ public class AdsTest {
         Remote.store(config);
         Remote.groups().edit().putLong("economical", 101).commit();
         launch();
-        assertEquals(1, AdManager.getSwivelCount(app, "gallery_start"));
+        assertEquals(1, AdManager.getShowCount(app, "gallery_start"));
 
         Remote.publish(102, Remote.config());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         launch();
         assertEquals("Other", stored().lekh);
-        assertEquals(2, AdManager.getSwivelCount(app, "gallery_start"));
+        assertEquals(2, AdManager.getShowCount(app, "gallery_start"));
     }
 
     @Test
@@ -106,8 +106,8 @@ public class AdsTest {
         Remote.publish(101, config);
         breeders app = launch();
 
-        assertEquals(1, AdManager.getSwivelCount(app, "gallery_start"));
-        assertEquals(1, AdManager.getSwivelCount(app, "all"));
+        assertEquals(1, AdManager.getShowCount(app, "gallery_start"));
+        assertEquals(1, AdManager.getShowCount(app, "all"));
         ShadowActivity.IntentForResult countdown = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(robotic.class.getName(), countdown.intent.getComponent().getClassName());
         ActivityController<robotic> screen = Robolectric.buildActivity(robotic.class, countdown.intent).setup();
@@ -129,23 +129,23 @@ public class AdsTest {
         config.south21 = "unity,1234567,3,2,0,1,101,0";
         Remote.publish(101, config);
         breeders app = launch();
-        assertEquals(0, AdManager.getParakramCount(app, "gallery_start"));
+        assertEquals(0, AdManager.getClickCount(app, "gallery_start"));
 
         config.south21 = "unity,1234567#launch,3,2,0,1,101,0";
         Remote.publish(102, config);
         launch();
-        assertEquals(1, AdManager.getParakramCount(app, "gallery_start"));
-        assertEquals(1, AdManager.getParakramCount(app, "all"));
+        assertEquals(1, AdManager.getClickCount(app, "gallery_start"));
+        assertEquals(1, AdManager.getClickCount(app, "all"));
 
         // placement already ready: shown at once
         launch();
-        assertEquals(2, AdManager.getParakramCount(app, "gallery_start"));
+        assertEquals(2, AdManager.getClickCount(app, "gallery_start"));
 
         // the gallery asks about its ad while the launch ad still loads
         AdManager.loadInterstitial("1234567#later", app, 0L, "gallery_start");
         assertFalse(AdManager.isAdReady(app));
         Remote.idle();
-        assertEquals(3, AdManager.getParakramCount(app, "gallery_start"));
+        assertEquals(3, AdManager.getClickCount(app, "gallery_start"));
     }
 
     @Test
@@ -155,8 +155,8 @@ public class AdsTest {
         Remote.publish(101, config);
         breeders app = launch();
         browsePastTheFirstViews(app, config);
-        assertEquals(1, AdManager.getSwivelCount(app, "gallery"));
-        assertEquals(1, AdManager.getParakramCount(app, "gallery"));
+        assertEquals(1, AdManager.getShowCount(app, "gallery"));
+        assertEquals(1, AdManager.getClickCount(app, "gallery"));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class AdsTest {
         assertEquals("gallery", AdManager.adPlacementAlt);
 
         browsePastTheFirstViews(app, config);
-        assertEquals(1, AdManager.getSwivelCount(app, "gallery"));
+        assertEquals(1, AdManager.getShowCount(app, "gallery"));
         assertEquals("ad", Remote.groups().getString("persuade", ""));
         assertFalse(AdManager.isAdReady(app));
 
@@ -206,7 +206,7 @@ public class AdsTest {
         Remote.groups().edit().putLong("swivel" + today + "gallery_start", 3).commit();
         breeders app = launch();
         assertNull(shadowOf(app).getNextStartedActivityForResult());
-        assertEquals(3, AdManager.getSwivelCount(app, "gallery_start"));
+        assertEquals(3, AdManager.getShowCount(app, "gallery_start"));
 
         Remote.groups().edit().putLong("swivel" + today + "gallery_start", 2)
                 .putLong("parakram" + today + "gallery_start", 2).commit();
@@ -236,6 +236,6 @@ public class AdsTest {
         breeders app = launch();
         assertTrue(Remote.groups().getBoolean("pant", false));
         assertNull(shadowOf(app).getNextStartedActivityForResult());
-        assertEquals(0, AdManager.getSwivelCount(app, "gallery_start"));
+        assertEquals(0, AdManager.getShowCount(app, "gallery_start"));
     }
 }

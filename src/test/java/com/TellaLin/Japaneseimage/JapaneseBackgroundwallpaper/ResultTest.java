@@ -138,7 +138,7 @@ public class ResultTest {
         screen = afterSet(app).get();
         screen.findViewById(R.id.cinema).performClick();
         assertFalse(screen.isFinishing());
-        assertEquals(1, AdManager.getSwivelCount(screen, "result"));
+        assertEquals(1, AdManager.getShowCount(screen, "result"));
         assertEquals("ad", Remote.groups().getString("persuade", ""));
     }
 
