@@ -110,18 +110,18 @@ public class abhimoda extends Activity {
 
         setContentView(R.layout.currently);
 
-        primaryButton = (Button) findViewById(R.id.danuj);
+        primaryButton = findViewById(R.id.danuj);
         primaryButton.setText(prefs.getString("oriental", ""));
-        secondaryButton = (Button) findViewById(R.id.cinema);
+        secondaryButton = findViewById(R.id.cinema);
         secondaryButton.setText(prefs.getString("disability", ""));
 
-        primaryButton.setOnClickListener(new abhimoda.MainClickListener(abhimoda.this));
-        secondaryButton.setOnClickListener(new abhimoda.ProceedClickListener(abhimoda.this));
+        primaryButton.setOnClickListener(new MainClickListener(this));
+        secondaryButton.setOnClickListener(new ProceedClickListener(this));
 
-        Button exitScreenBtn = (Button) findViewById(R.id.cannabis);
-        RatingBar starBar = (RatingBar) findViewById(R.id.policy);
+        Button exitScreenBtn = findViewById(R.id.cannabis);
+        RatingBar starBar = findViewById(R.id.policy);
         starBar.setVisibility(View.GONE);
-        exitScreenBtn.setOnClickListener(new abhimoda.FinishClickListener(abhimoda.this));
+        exitScreenBtn.setOnClickListener(new FinishClickListener(this));
 
         if (rc.south31 == null) {
             rc.south31 = "";
@@ -155,11 +155,11 @@ public class abhimoda extends Activity {
                     && ((setCount + saveCount) > rc.merge) && rc.wilder.equals(wilderOn))
                     || ((totalSetCount + totalSaveCount) > 15) && (setCount + saveCount) > 1) {
 
-                ((Button) findViewById(R.id.cinema)).setVisibility(View.GONE);
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((Button) findViewById(R.id.danuj)).getLayoutParams();
+                findViewById(R.id.cinema).setVisibility(View.GONE);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findViewById(R.id.danuj).getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                ((Button) findViewById(R.id.danuj)).setLayoutParams(params);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                findViewById(R.id.danuj).setLayoutParams(params);
 
                 editor = prefs.edit();
                 editor.putLong("coded", (prefs.getLong("coded", 0) + 1));
@@ -218,7 +218,6 @@ public class abhimoda extends Activity {
                     if (getSharedPreferences("groups", Context.MODE_PRIVATE).getString("persuade","").equals(adState)) {
 
                         if (!(AdManager.lastRequestedPlacement.equals(resultStartPlacement))) {
-                            AdManager.lastRequestedPlacement.equals(resultPlacement);
                             stays = false;
                         } else {
                             stays = true;

@@ -89,7 +89,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         super.onCreate(savedInstanceState);
         resumeCount = 0;
         galleryAdCount = 0;
-        prefs = getSharedPreferences("groups", 0);
+        prefs = getSharedPreferences("groups", MODE_PRIVATE);
         editor = prefs.edit();
         loadBundledConfig();
         emptyString = "";
@@ -124,7 +124,6 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         dataColumn = prefs.getString("laos", emptyString);
         dateTakenColumn = prefs.getString("bounty", emptyString);
         mimeTypeColumn = prefs.getString("denied", emptyString);
-        linkFlags = prefs.getString("dentistry", emptyString);
         wilderOn = prefs.getString("exif", emptyString);
         drawableType = prefs.getString("obvious", emptyString);
 
@@ -132,7 +131,6 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
 
         bundledVersion = Long.parseLong(prefs.getString("miriam", birdDefault));
         cladValue = Long.parseLong(prefs.getString("clad", birdDefault));
-        maxPercent = Integer.parseInt(prefs.getString("miriam", birdDefault));
         maxPercent = Integer.parseInt(prefs.getString("miriam", birdDefault));
         PackageInfo pInfo = null;
         try {
@@ -172,12 +170,12 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         editor.putBoolean("pant", false);
         editor.putString("traveller", prefs.getString("devya",emptyString));
         editor.apply();
-        prefs = getSharedPreferences("groups", 0);
+        prefs = getSharedPreferences("groups", MODE_PRIVATE);
 		showGallery();
         Gson gson = new Gson();
         String storedJson=prefs.getString("nagarin", emptyString);
         storedConfig = new palak();
-        storedVersion=0l;
+        storedVersion=0L;
         if (!storedJson.equals(emptyString)) {
             storedConfig.hypotheses = gson.fromJson(storedJson, walls.class);
             storedVersion=prefs.getLong("economical", 0);
@@ -205,7 +203,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                                     remoteVersion = dataSnapshot.getValue(Long.class);
                                     if (remoteVersion == null) {
                                         seedRemoteConfig();
-                                        remoteVersion = new Long(bundledVersion);
+                                        remoteVersion = bundledVersion;
                                     }
                                     if (remoteVersion.longValue() == storedVersion.longValue()) {
                                         applyConfig();
@@ -221,7 +219,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
                                     remoteAnswered=true;
-                                    if (getSharedPreferences("groups", 0).getBoolean("pant",false))
+                                    if (getSharedPreferences("groups", MODE_PRIVATE).getBoolean("pant",false))
                                         Toast.makeText(breeders.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                     if (storedVersion>=bundledVersion)
                                         applyConfig();
@@ -230,7 +228,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                             }
                     );
                 } else {
-                    if (getSharedPreferences("groups", 0).getBoolean("pant",false))
+                    if (getSharedPreferences("groups", MODE_PRIVATE).getBoolean("pant",false))
                         Toast.makeText(this, "boyle", Toast.LENGTH_LONG).show();
                     if (storedVersion>=bundledVersion) {
                         applyConfig();
@@ -239,7 +237,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
             }
             catch (Exception e)
             {
-                if (getSharedPreferences("groups", 0).getBoolean("pant",false))
+                if (getSharedPreferences("groups", MODE_PRIVATE).getBoolean("pant",false))
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 if (storedVersion>=bundledVersion) {
                     applyConfig();
@@ -328,14 +326,13 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         editor.putLong("economical", bundledVersion);
         editor.putString("nagarin",hypotheses);
         editor.apply();
-        prefs = getSharedPreferences("groups", 0);
+        prefs = getSharedPreferences("groups", MODE_PRIVATE);
     }
 
     private void fetchRemoteConfig() {
         remoteDatabase.getReference(configPathPrefix+prefs.getString("prachetas",emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                remoteConfig = null;
                 remoteConfig = dataSnapshot.getValue(palak.class);
                 if (remoteConfig != null) {
                     editor = prefs.edit();
@@ -345,7 +342,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                     editor.putString("nagarin", json);
                     editor.putLong("economical", remoteConfig.dennis);
                     editor.apply();
-                    prefs = getSharedPreferences("groups", 0);
+                    prefs = getSharedPreferences("groups", MODE_PRIVATE);
                     applyConfig();
                 }
             }
@@ -371,12 +368,12 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         {
             editor.putBoolean("consulate", false);
             editor.apply();
-            prefs = getSharedPreferences("groups", 0);
+            prefs = getSharedPreferences("groups", MODE_PRIVATE);
         }
 		if(config.care.equals(debugCare)){
 		editor.putBoolean("pant", true);
                         editor.apply();
-                        prefs = getSharedPreferences("groups", 0);
+                        prefs = getSharedPreferences("groups", MODE_PRIVATE);
 		}
 		else{
         if (config.south21 == null) {
@@ -423,7 +420,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     private void setAsWallpaper(int wallpaper) {
         try {
             setWallpaper(getResources().openRawResource(wallpaperIds.get(wallpaper)));
-            setResult(-1);
+            setResult(RESULT_OK);
             showSetResult();
 
         } catch (IOException e) {
@@ -480,7 +477,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         editor.putLong("corel", 1 + prefs.getLong("corel", 0));
         editor.putLong("weld", 1 + prefs.getLong("weld", 0));
         editor.apply();
-        prefs = getSharedPreferences("groups", 0);
+        prefs = getSharedPreferences("groups", MODE_PRIVATE);
         Intent j = new Intent(this,abhimoda.class);
         startActivity(j);
     }
@@ -491,7 +488,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         editor.putLong("printing", 1 + prefs.getLong("printing", 0));
         editor.putLong("speaks", 1 + prefs.getLong("speaks", 0));
         editor.apply();
-        prefs = getSharedPreferences("groups", 0);
+        prefs = getSharedPreferences("groups", MODE_PRIVATE);
         Intent j = new Intent(this,abhimoda.class);
         startActivity(j);
     }
@@ -505,7 +502,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                 setAsWallpaper(pos);
                 break;
             case R.id.safeguards:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         pos = gallery.getSelectedItemPosition();
                         share(pos);
@@ -520,7 +517,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
                 break;
             case R.id.secrets:
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         pos = gallery.getSelectedItemPosition();
                         save(pos);
@@ -576,7 +573,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     protected void onDestroy() {
         AdManager.destroyAds(this);
         super.onDestroy();
-        if (loadTask != null && loadTask.getStatus() != android.os.AsyncTask.Status.FINISHED) {
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
             loadTask = null;
         }
@@ -584,7 +581,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
 
     public void onItemSelected(AdapterView<?> parent, View v,
                                int position, long id) {
-        if (loadTask != null && loadTask.getStatus() != android.os.AsyncTask.Status.FINISHED) {
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancelDecode();
         }
         if (!skipImageLoad) {
@@ -656,17 +653,11 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
     @Override
     protected void onResume() {
         super.onResume();
-        prefs = getSharedPreferences("groups", 0);
+        prefs = getSharedPreferences("groups", MODE_PRIVATE);
         resumeCount++;
-        String s = prefs.getString("persuade", emptyString);
-        s.equals(cellphoneState);
         if (resumeCount > 1) {
             boolean stays = false;
             if (resumeCount == 2) {
-                if (!prefs.getString("persuade", emptyString).equals(countdownState)) {
-                    String z = prefs.getString("persuade", emptyString);
-                    z.equals(countdownState);
-                }
                 stays = true;
             }
             if (resumeCount > 2) {
@@ -829,7 +820,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
 
             }
             editor.apply();
-            prefs = getSharedPreferences("groups", 0);
+            prefs = getSharedPreferences("groups", MODE_PRIVATE);
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
@@ -851,7 +842,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         setContentView(R.layout.decoder);
         loadWallpaperIds();
         setContentView(R.layout.decoder);
-        gallery = (Gallery) findViewById(R.id.chemicals);
+        gallery = findViewById(R.id.chemicals);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -859,7 +850,7 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
         findViewById(R.id.fortunate).setOnClickListener(this);
         findViewById(R.id.secrets).setOnClickListener(this);
         findViewById(R.id.safeguards).setOnClickListener(this);
-        fullImage = (ImageView) findViewById(R.id.hacker);
+        fullImage = findViewById(R.id.hacker);
     }
 
     // XOR-decodes a hex string with a repeating key
@@ -928,7 +919,6 @@ public class breeders extends Activity implements AdapterView.OnItemSelectedList
 
         public View getView(int position, View convertView, ViewGroup parent) {
             viewCount++;
-            config = null;
             String json = prefs.getString("nagarin", emptyString);
             Gson gson = new Gson();
             config = gson.fromJson(json, walls.class);
